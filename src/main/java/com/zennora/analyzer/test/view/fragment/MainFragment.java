@@ -1,0 +1,365 @@
+package com.zennora.analyzer.test.view.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.zennora.analyzer.databinding.FragmentMainBase;
+import com.zennora.analyzer.test.common.util.ActivityNavigator;
+import com.zennora.analyzer.test.common.util.AppLauncher;
+import com.zennora.analyzer.test.common.util.ThreadUtil;
+import com.zennora.analyzer.test.common.util.ToastUtil;
+import com.zennora.analyzer.test.common.util.wifi.WifiInfoHelper;
+import com.zennora.analyzer.test.presenter.SpeedMonitor;
+import com.zennora.analyzer.test.callback.SignalCallback;
+import com.zennora.analyzer.test.impl.SignalSpeedMonitor;
+import com.zennora.analyzer.test.model.bean.TrafficSnapshot;
+import com.zennora.base.fragment.BaseFragment;
+import com.zennora.base.log.Logger;
+import com.zennora.base.permission.PermissionCallback;
+import com.zennora.base.permission.PermissionHelper;
+import com.wifitest.nettools.wifi.R;
+
+import devlight.io.library.ArcProgressStackView;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+/**
+ * Shows the SSID and BSSID, a signal gauge, and a 60-point download/upload chart, fed by
+ * SignalSpeedMonitor callbacks.
+ */
+public class MainFragment extends BaseFragment<FragmentMainBase> implements View.OnClickListener,SignalCallback {
+    // 自定义参数
+    private SpeedMonitor presenter;
+    private TrafficSnapshot wifiInfo;
+    private TrafficUpdater trafficUpdater;
+    //图表备用数据
+    private LineDataSet downloadSet;
+    private LineDataSet uploadSet;
+    private LineData chartData;
+    private List<Entry> downloadEntries = new ArrayList<>();
+    private List<Entry> uploadEntries = new ArrayList<>();
+    private int chartIndex = 0;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_main;
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        presenter = new SignalSpeedMonitor(context);
+        presenter.setListener(this);
+        initTrafficChart();
+        initSignalGauge();
+    }
+
+    @Override
+    protected void initListener() {
+        binding.percentText.setOnClickListener(this);
+        binding.lvRouterSettings.setOnClickListener(this);
+        binding.lvStatus.setOnClickListener(this);
+        binding.root.setOnClickListener(this);
+        binding.signalProgress.setOnClickListener(this);
+        binding.lvWifiSecurity.setOnClickListener(this);
+        binding.cardWifiSpeed.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // The speed card launches another app by package name without a permission request. Every
+        // other click requests permissions first and is dispatched in onResult.
+        if(v.getId()==R.id.cv_wifi_speed){
+            AppLauncher.launchApp(context, "com.wifispeedtest.wifisignalmeter");
+        }   else {
+            PermissionHelper.getInstance().request(new PermissionCallback() {
+                @Override
+                public void onResult(boolean granted) {
+                    onViewClicked(v, granted);
+                }
+            });
+        }
+    }
+
+    private void onViewClicked(View v, boolean granted) {
+        int i = v.getId();
+        if (i == R.id.av_progress_signal || i == R.id.cl_container || i == R.id.lv_status || i == R.id.tv_wifi_name) {
+            // The flag passed is the negation of the grant result, so it is true when permission
+            // was denied.
+            ActivityNavigator.openWifiInfo(context, !granted);
+        } else if (i == R.id.lv_router_settings) {
+            ActivityNavigator.openRouterSettings(context);
+        } else if (i == R.id.lv_wifi_security) {
+            ActivityNavigator.openWifiSecurity(context);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // When Wi-Fi is not connected, the labels are hidden and the connect dialog appears on
+        // every resume.
+        if (WifiInfoHelper.isWifiConnected(context)) {
+            if (!TextUtils.isEmpty(WifiInfoHelper.getSsid(context))) {
+                binding.percentText.setVisibility(View.VISIBLE);
+                binding.signalPercentText.setVisibility(View.VISIBLE);
+                binding.percentText.setText(WifiInfoHelper.getSsid(context));
+                binding.signalPercentText.setText(WifiInfoHelper.getWifiInfo(context).getBSSID());
+            } else {
+                binding.percentText.setVisibility(View.GONE);
+                binding.signalPercentText.setVisibility(View.GONE);
+            }
+        } else {
+            binding.percentText.setVisibility(View.GONE);
+            binding.signalPercentText.setVisibility(View.GONE);
+            showWifiConnectDialog();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Monitoring runs only between onStart and onStop.
+        presenter.start();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        presenter.stop();
+    }
+
+    private void showWifiConnectDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(R.string.wifi_connect_tip);
+        builder.setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                openWifiSettings();
+            }
+        });
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
+    }
+
+    private void openWifiSettings() {
+        Intent intent = new Intent();
+        intent.setAction("android.net.ic_wifi.PICK_WIFI_NETWORK");
+        // Each intent is checked with resolveActivity before startActivity, falling back first to
+        // system Wi-Fi settings and then to a toast, so no missing activity is started.
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            startActivity(intent);
+        } else {
+            Intent intentWifi = new Intent("android.settings.WIFI_SETTINGS");
+            if (intentWifi.resolveActivity(context.getPackageManager()) != null) {
+                startActivity(intentWifi);
+            } else {
+                ToastUtil.show(R.string.wifi_list_not_found);
+            }
+        }
+    }
+
+    private void initSignalGauge() {
+        String[] colors = this.getResources().getStringArray(R.array.devlight);
+        this.getResources().getStringArray(R.array.default_preview);
+        String[] colors3 = this.getResources().getStringArray(R.array.medical_express);
+        ArrayList<ArcProgressStackView.Model> models = new ArrayList<>();
+        // There is only one model, so get(0) in updateProgress always refers to this one.
+        models.add(new ArcProgressStackView.Model("", 1f, Color.parseColor(colors3[0]), Color.parseColor(colors[0])));
+        binding.signalProgress.setModels(models);
+        long delayMs = 300;
+        // The gauge starts at 99 after 300 ms. A real reading replaces it only once
+        // refreshSignalLevel finds a different percent.
+        updateProgressDelayed(99, delayMs);
+    }
+
+    private void updateProgress(final int result) {
+        for (ArcProgressStackView.Model model : binding.signalProgress.getModels()) {
+            model.a((float) result);
+        }
+        try {
+            // Readings below 55 percent use the origin colour, and 55 or more use the primary
+            // colour.
+            if (result < 55) {
+                binding.signalProgress.getModels().get(0).a(ContextCompat.getColor(context, R.color.origin));
+            } else {
+                binding.signalProgress.getModels().get(0).a(ContextCompat.getColor(context, R.color.colorPrimary));
+            }
+        } catch (Exception e) {
+            Logger.error(Log.getStackTraceString(e));
+        }
+        binding.signalProgress.a();
+    }
+
+    private void updateProgressDelayed(final int result, long delay) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                updateProgress(result);
+            }
+        }, delay);
+    }
+
+    private void refreshSignalLevel() {
+        int res = computeSignalPercent(WifiInfoHelper.getWifiInfo(context).getRssi());
+        int oldSignalLevel = 0;
+        // The last shown percent is read back from macText, so that text must parse as an int. An
+        // unchanged value skips the redraw.
+        oldSignalLevel = Integer.parseInt(binding.macText.getText().toString());
+        if (oldSignalLevel == res) {
+            return;
+        } else {
+            binding.macText.setText(String.valueOf(res));
+            updateProgress(res);
+        }
+    }
+
+    /**
+     * The RSSI is shifted by 35 and mapped piecewise. For example, -45 gives -10 and 100 + (-10/3)
+     * = 97 (integer division). -60 gives 85. -70 gives 60. -85 gives 10. Anything below -90 stays
+     * 0.
+     */
+    private int computeSignalPercent(int level) {
+        Random random = new Random();
+        int percent = 0;
+        level += 35;
+        if (level >= 0) {
+            // nextInt(2) is 0 or 1, so the result is 99 or 100.
+            percent = 100 - random.nextInt(2);
+        } else if (level >= -20) {
+            percent = (100 + level / 3);
+        } else if (level >= -30) {
+            percent = (110 + level);
+        } else if (level >= -45) {
+            percent = (80 + (30 + level) * 4);
+        } else if (level >= -55) {
+            percent = (20 + (45 + level) * 2);
+        }
+        return percent;
+    }
+
+    private void initTrafficChart() {
+        binding.trafficChart.setTouchEnabled(false); // 可触性
+        binding.trafficChart.getXAxis().a(false);  //x轴显示
+        binding.trafficChart.getAxisLeft().a(false);  //左边Y轴显示
+        binding.trafficChart.getAxisRight().a(false); //右边Y轴显示
+        binding.trafficChart.setLogEnabled(false);
+        binding.trafficChart.setDescription(null);//设置名称的是否显示
+        binding.trafficChart.getAxisLeft().a(0f);
+        //设置传递数据
+        for (chartIndex = 0; chartIndex < 60; chartIndex++) {//标注X轴
+            downloadEntries.add(new Entry(chartIndex, 0));
+            uploadEntries.add(new Entry(chartIndex, 0));
+        }
+        downloadSet = new LineDataSet(downloadEntries, getString(R.string.wifi_download_speed));
+        uploadSet = new LineDataSet(uploadEntries, getString(R.string.wifi_upload_speed));
+        downloadSet.a(false);   //得到dataset后设置圆点并不画
+        downloadSet.b(false);   //设置点击电击的是否高亮
+        downloadSet.b(ContextCompat.getColor(context, R.color.colorPrimary)); //设置曲线的颜色
+        downloadSet.c(ContextCompat.getColor(context, R.color.black));//设置点击点和Dialog的颜色
+        downloadSet.c(true);           //是否在图上显示值
+        downloadSet.g(ContextCompat.getColor(context, R.color.colorPrimary));//设置charts上显示数值的颜色
+        uploadSet.a(false);
+        uploadSet.b(false);
+        uploadSet.b(ContextCompat.getColor(context, R.color.text_red)); //设置曲线的颜色
+        uploadSet.c(ContextCompat.getColor(context, R.color.black));//设置点击点和Dialog的颜色
+        uploadSet.c(true);
+        uploadSet.g(ContextCompat.getColor(context, R.color.text_red));
+
+        downloadSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        uploadSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        //将画线的数据暂存Linedata
+        chartData = new LineData(downloadSet, uploadSet);
+
+        binding.trafficChart.setData(chartData);   //将数据填充到chart中
+        binding.trafficChart.getLegend().c();
+        binding.trafficChart.getLegend().d(11f);
+        binding.trafficChart.getLegend().a(AppLauncher.dp2px(context, 15.0F));
+        binding.trafficChart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        binding.trafficChart.invalidate();   //更新refreshCharts
+    }
+
+    @Override
+    public void onSignalUpdated(TrafficSnapshot wifiInfo) {
+        this.wifiInfo = wifiInfo;
+        if (trafficUpdater == null) {
+            trafficUpdater = new TrafficUpdater();
+        }
+        // One reused Runnable reads the wifiInfo field when it runs, so the newest snapshot is the
+        // one drawn.
+        ThreadUtil.runOnUiThread(trafficUpdater);
+    }
+
+    /**
+     * Values are in base 1024. For example, 1572864 gives "1.5 Mb/s", 2048 gives "2 Kb/s", and 512
+     * gives "512 b/s". Locale.US keeps '.' as the decimal mark, with at most one fraction digit.
+     */
+    public String formatSpeed(double speed) {
+        String speedTxt = "0 b/s";
+        NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.US);
+        numberInstance.setMaximumFractionDigits(1);
+        final double TRAN_MB = 1024.0 * 1024.0;
+        final double TRAN_KB = 1024.0;
+        try {
+            if (speed >= TRAN_MB) {
+                speedTxt = numberInstance.format(speed / TRAN_KB / TRAN_KB) + " Mb/s";
+            } else if (speed >= TRAN_KB) {
+                speedTxt = numberInstance.format(speed / TRAN_KB) + " Kb/s";
+            } else {
+                speedTxt = numberInstance.format(speed) + " b/s";
+            }
+        } catch (Exception e) {
+            Logger.error("WiFiInfoFragment formatSpeed exception", e);
+        }
+        return speedTxt;
+    }
+
+    class TrafficUpdater implements Runnable {
+        @Override
+        public void run() {
+            // wifiInfo is null until the first onSignalUpdated call.
+            if(wifiInfo != null){
+                MainFragment.this.updateTrafficChart(wifiInfo.downloadSpeed, wifiInfo.uploadSpeed);
+                refreshSignalLevel();
+            }
+        }
+    }
+
+    private void updateTrafficChart(double download, double upload) {
+        try {
+            downloadSet.t();
+            //添加当前下载数据
+            downloadSet.d(new Entry(++chartIndex, (float) download));
+            downloadSet.a(getString(R.string.wifi_download_speed) + ":" + formatSpeed(download));
+            uploadSet.t();
+            // chartIndex is incremented only for download, so both points share the same x value.
+            uploadSet.d(new Entry(chartIndex, (float) upload));
+            uploadSet.a(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(upload));
+            //将更改告诉图表
+            chartData.b();
+            binding.trafficChart.h();
+            binding.trafficChart.invalidate();
+        } catch (Exception e) {
+            Logger.error("upDateTrafficChart exception", e);
+        }
+    }
+}
