@@ -1,0 +1,5 @@
+package com.zennora.base.ad;
+
+public interface ResultCallback {
+    void onResult(boolean showSuccess);
+}

@@ -1,0 +1,5 @@
+package com.zennora.base.permission;
+
+public interface PermissionCallback {
+    void onResult(boolean granted);
+}

@@ -1,0 +1,5 @@
+package com.zennora.base.state;
+
+public interface StateCallback {
+    void onResult(boolean isShowRed);
+}

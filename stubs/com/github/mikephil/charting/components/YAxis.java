@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart's YAxis: enable flag plus an optional fixed minimum.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    private boolean minimumSet;
+    private float minimum;
+
+    /** Sets the axis minimum. */
+    public void a(float minimum) {
+        this.minimum = minimum;
+        this.minimumSet = true;
+    }
+
+    public boolean isAxisMinimumSet() {
+        return minimumSet;
+    }
+
+    public float getAxisMinimum() {
+        return minimum;
+    }
+}
