@@ -22,7 +22,7 @@ public class LoginFormBinding extends LoginFormBindingBase {
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
-     * -1 marks everything dirty; the constructor's call to c() then sets it to 1 until b() clears
+     * -1 marks everything dirty; the constructor's call to invalidateAll() then sets it to 1 until executeBindings() clears
      * it.
      */
     private long dirtyFlags = -1;
@@ -45,20 +45,20 @@ public class LoginFormBinding extends LoginFormBindingBase {
         super(bindingComponent, root, 0, (EditText) bindings[3], (EditText) bindings[2], (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag counts as pending changes.
             if (this.dirtyFlags != 0) {
@@ -69,7 +69,7 @@ public class LoginFormBinding extends LoginFormBindingBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Reading and clearing under the lock ends the pending state that d() reports.
             long dirtyFlags = this.dirtyFlags;

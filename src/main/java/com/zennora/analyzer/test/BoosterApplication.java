@@ -11,7 +11,7 @@ import com.test.analyzer.utils.AnalyzerUtils;
 import com.zennora.analyzer.test.common.util.AppBootstrap;
 import com.zennora.analyzer.test.common.util.NetworkBootstrap;
 import com.zennora.analyzer.test.common.util.PrefsHelper;
-import com.zennora.analyzer.test.common.util.wifi.WifiInfoHelper;
+import com.test.analyzer.utils.WifiHelper;
 import com.zennora.base.config.BaseConfig;
 import com.zennora.base.manager.AppManager;
 import com.zennora.base.manager.ForegroundManager;
@@ -64,7 +64,7 @@ public class BoosterApplication extends Application {
         // Runs only when the charging flag (default true) is set, Wi-Fi info is available and the
         // lock-screen switch (default false) is on.
         if (PrefsHelper.getInstance().getBoolean("IS_CHARGING", true)
-                && WifiInfoHelper.getWifiInfo(this) != null
+                && WifiHelper.getWifiInfo(this) != null
                 && PrefsHelper.getInstance().getBoolean("switch_open_lock_screen", false)) {
             unlockIfSecure(this);
             PrefsHelper.getInstance().putBoolean("IS_CHARGING", true);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.test.analyzer.AppResources;
+import com.test.analyzer.R;
 import com.test.analyzer.data.WiFiSignalInfo;
 import com.test.analyzer.view.activity.base.AnalyzerBaseBackActivity;
 import com.zennora.adsdk.consts.WiFiADModel;
@@ -23,12 +23,12 @@ public class SignalInfoActivity extends AnalyzerBaseBackActivity {
 
     @Override
     protected int getContentLayoutId() {
-        return AppResources.layout.activity_singal_info;
+        return R.layout.activity_singal_info;
     }
 
     @Override
     protected int getTitleResId() {
-        return AppResources.StringResources.analyzer_info_channel;
+        return R.string.analyzer_info_channel;
     }
 
     @Override
@@ -46,35 +46,35 @@ public class SignalInfoActivity extends AnalyzerBaseBackActivity {
 
     private void initViews() {
         if (signalInfo != null) {
-            TextView tvSsid = (TextView) findViewById(AppResources.id.tv_ssid);
+            TextView tvSsid = (TextView) findViewById(R.id.tv_ssid);
             tvSsid.setText(signalInfo.SSID);
 
-            TextView tvMac = (TextView) findViewById(AppResources.id.tv_mac);
+            TextView tvMac = (TextView) findViewById(R.id.tv_mac);
             tvMac.setText(signalInfo.BSSID);
 
-            TextView tvSecurity = (TextView) findViewById(AppResources.id.tv_security);
+            TextView tvSecurity = (TextView) findViewById(R.id.tv_security);
             tvSecurity.setText(signalInfo.security);
 
-            TextView tvSignalStrength = (TextView) findViewById(AppResources.id.tv_signal_strength);
+            TextView tvSignalStrength = (TextView) findViewById(R.id.tv_signal_strength);
             // The unit is appended to the raw level, e.g. -65 shows as "-65 dBm".
             tvSignalStrength.setText(signalInfo.level + " dBm");
 
-            TextView tvChannel = (TextView) findViewById(AppResources.id.tv_channel);
+            TextView tvChannel = (TextView) findViewById(R.id.tv_channel);
             tvChannel.setText(String.valueOf(signalInfo.channelInfo.channel));
 
-            TextView tvFrequency = (TextView) findViewById(AppResources.id.tv_frequency);
+            TextView tvFrequency = (TextView) findViewById(R.id.tv_frequency);
             tvFrequency.setText(signalInfo.frequency + " MHz");
         }
     }
 
     private void setupAd() {
-        FrameLayout flAdContainer = (FrameLayout) findViewById(AppResources.id.fl_ad_container);
+        FrameLayout flAdContainer = (FrameLayout) findViewById(R.id.fl_ad_container);
         AdManager.getInstance().loadAd(this, flAdContainer, "wifi_info", WiFiADModel.AD_MODEL_LIGHT_MIDDLE, false, new AdListener() {
             @Override
             public void onAdLoaded() {
                 // The container is made visible only once an ad loads. On failure or close it
                 // keeps its layout visibility.
-                findViewById(AppResources.id.fl_ad_container).setVisibility(View.VISIBLE);
+                findViewById(R.id.fl_ad_container).setVisibility(View.VISIBLE);
             }
 
             @Override

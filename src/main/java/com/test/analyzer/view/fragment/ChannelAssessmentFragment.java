@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.test.analyzer.AppResources;
+import com.test.analyzer.R;
 import com.test.analyzer.binding.AssessmentBindingBase;
 import com.test.analyzer.data.ChannelInfo;
 import com.test.analyzer.utils.AppCleaner;
-import com.test.analyzer.utils.ChannelLists;
+import com.test.analyzer.utils.ChannelUtils;
 import com.test.analyzer.utils.WifiHelper;
 import com.test.analyzer.utils.WifiToggle;
 import com.test.analyzer.view.AssessmentStarsFrameLayout;
@@ -33,18 +33,18 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
 
     @Override
     protected int getLayoutId() {
-        return AppResources.layout.fragment_assessment;
+        return R.layout.fragment_assessment;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         // The two band tabs swap their highlight backgrounds and reload the list for their band.
         binding.tvAssessment2g.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.tvAssessment2g.setBackgroundResource(AppResources.Drawables.text_2g_bg_choose);
-                binding.tvAssessment5g.setBackgroundResource(AppResources.Drawables.text_5g_bg);
+                binding.tvAssessment2g.setBackgroundResource(R.drawable.text_2g_bg_choose);
+                binding.tvAssessment5g.setBackgroundResource(R.drawable.text_5g_bg);
                 showChannelList(ChannelInfo.Ranges.Channel_2G);
             }
         });
@@ -52,8 +52,8 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
         binding.tvAssessment5g.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.tvAssessment2g.setBackgroundResource(AppResources.Drawables.text_2g_bg);
-                binding.tvAssessment5g.setBackgroundResource(AppResources.Drawables.text_5g_bg_choose);
+                binding.tvAssessment2g.setBackgroundResource(R.drawable.text_2g_bg);
+                binding.tvAssessment5g.setBackgroundResource(R.drawable.text_5g_bg_choose);
                 showChannelList(ChannelInfo.Ranges.Channel_5G);
             }
         });
@@ -62,7 +62,7 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListener() {
         binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,7 +70,7 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
                 AdManager.getInstance().showAd(new ResultCallback() {
                     @Override
                     public void onResult(boolean showSuccess) {
-                        WifiToggle.launch(activity, !showSuccess);
+                        WifiToggle.launch(context, !showSuccess);
                     }
                 });
             }
@@ -78,7 +78,7 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
     }
 
     /**
@@ -102,7 +102,7 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
     }
 
     private void updateView() {
-        String ssid = WifiHelper.getConnectedSsid(activity.getApplicationContext());
+        String ssid = WifiHelper.getSsid(context.getApplicationContext());
         if (!TextUtils.isEmpty(ssid)) {
             binding.tvAssessmentConnected.setText(ssid);
         }
@@ -111,23 +111,23 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
         // which does nothing while adapter is null.
         adapter = new ChannelListAdapter();
         binding.rvAssessmentList.setAdapter(adapter);
-        binding.rvAssessmentList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        binding.rvAssessmentList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
         // The list always starts on 2.4 GHz. The end of this method switches to 5 GHz if the
         // current channel is in that band.
         showChannelList(ChannelInfo.Ranges.Channel_2G);
 
-        ChannelInfo channelInfo = AppCleaner.getInstance(activity).getCurrentChannel();
+        ChannelInfo channelInfo = AppCleaner.getInstance(context).getCurrentChannel();
         if (channelInfo != null) {
             binding.tvAssessmentCurrentChannel.setText("" + channelInfo.channel);
         }
-        binding.assessmentStars.setStar(AppCleaner.getInstance(activity).getChannelScore(AppCleaner.getInstance(activity).getCurrentChannel().channel));
+        binding.assessmentStars.setStar(AppCleaner.getInstance(context).getChannelScore(AppCleaner.getInstance(context).getCurrentChannel().channel));
 
         String recommendChannelStrs = "";
         List<ChannelScore> channelScoreList = null;
         // Recommendations follow the band of the current channel, not the tab the user has
         // selected.
-        if (ChannelInfo.Ranges.Channel_2G.equals(AppCleaner.getInstance(activity).getCurrentChannel().range)) {
+        if (ChannelInfo.Ranges.Channel_2G.equals(AppCleaner.getInstance(context).getCurrentChannel().range)) {
             channelScoreList = buildChannelList(ChannelInfo.Ranges.Channel_2G);
         } else {
             channelScoreList = buildChannelList(ChannelInfo.Ranges.Channel_5G);
@@ -154,7 +154,7 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
 
         binding.tvAssessmentRecommendChannel.setText(recommendChannelStrs);
 
-        if (ChannelInfo.Ranges.Channel_5G.equals(AppCleaner.getInstance(activity).getCurrentChannel().range)) {
+        if (ChannelInfo.Ranges.Channel_5G.equals(AppCleaner.getInstance(context).getCurrentChannel().range)) {
             // performClick runs the 5G tab's listener, which updates both tab backgrounds and
             // replaces the list with 5 GHz scores.
             binding.tvAssessment5g.performClick();
@@ -172,16 +172,16 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
     private List<ChannelScore> buildChannelList(ChannelInfo.Ranges ranges) {
         List<Integer> channels = null;
         if (ChannelInfo.Ranges.Channel_2G.equals(ranges)) {
-            channels = ChannelLists.get2GChannels();
+            channels = ChannelUtils.get2GChannels();
         } else if (ChannelInfo.Ranges.Channel_5G.equals(ranges)) {
-            channels = ChannelLists.get5GChannels();
+            channels = ChannelUtils.get5GChannels();
         }
 
         List<ChannelScore> channelScoreList = new ArrayList<>();
         for (int i = 0; i < channels.size(); i++) {
             ChannelScore score = new ChannelScore();
             score.channel = channels.get(i);
-            score.score = AppCleaner.getInstance(activity).getChannelScore(channels.get(i));
+            score.score = AppCleaner.getInstance(context).getChannelScore(channels.get(i));
 
             channelScoreList.add(score);
         }
@@ -197,7 +197,7 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = activity.getLayoutInflater().inflate(AppResources.layout.assessment_list_item, parent, false);
+            View view = context.getLayoutInflater().inflate(R.layout.assessment_list_item, parent, false);
             // RecyclerView.ViewHolder is abstract, so an empty anonymous subclass is used.
             final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {};
             return holder;
@@ -207,10 +207,10 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             ChannelScore score = items.get(position);
 
-            TextView tvChannel = (TextView) holder.itemView.findViewById(AppResources.id.assessment_list_item_channel);
+            TextView tvChannel = (TextView) holder.itemView.findViewById(R.id.assessment_list_item_channel);
             tvChannel.setText(score.channel + "");
 
-            AssessmentStarsFrameLayout assessmentStars = (AssessmentStarsFrameLayout) holder.itemView.findViewById(AppResources.id.assessment_list_item_assess_stars);
+            AssessmentStarsFrameLayout assessmentStars = (AssessmentStarsFrameLayout) holder.itemView.findViewById(R.id.assessment_list_item_assess_stars);
             assessmentStars.setStar(score.score);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
                     AdManager.getInstance().showAd(new ResultCallback() {
                         @Override
                         public void onResult(boolean showSuccess) {
-                            WifiToggle.launch(activity, !showSuccess);
+                            WifiToggle.launch(context, !showSuccess);
                         }
                     });
                 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.test.analyzer.AppResources;
+import com.test.analyzer.R;
 import com.test.analyzer.binding.WifiSignalBindingBase;
 import com.test.analyzer.data.ChannelInfo;
 import com.test.analyzer.data.WiFiSignalInfo;
@@ -37,18 +37,18 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
 
     private AppCleaner wifiInfoHelper;
     /**
-     * This decides which band onPageVisible redraws. onClick keeps it opposite to
+     * This decides which band onVisible redraws. onClick keeps it opposite to
      * channelStyle.is5G.
      */
     private boolean show24G = true;
 
     @Override
     protected int getLayoutId() {
-        return AppResources.layout.fragment_wifi_signal;
+        return R.layout.fragment_wifi_signal;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setupChart();
 
         binding.channelStyle.setOnClickListener(this);
@@ -59,14 +59,14 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListener() {
         binding.cvWifiInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().showAd(new ResultCallback() {
                     @Override
                     public void onResult(boolean showSuccess) {
-                        WifiToggle.launch(activity, !showSuccess);
+                        WifiToggle.launch(context, !showSuccess);
                     }
                 });
             }
@@ -74,7 +74,7 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
 
     }
 
@@ -96,7 +96,7 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
      * one.
      */
     @Override
-    public void onPageVisible() {
+    public void onVisible() {
         if (userVisible) {
             if (show24G) {
                 showBand24(wifiInfoHelper.getSignalInfos());
@@ -118,8 +118,8 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
     }
 
     private void loadData() {
-        // wifiInfoHelper is set only here. onPageVisible, onClick and onStop all depend on it.
-        wifiInfoHelper = AppCleaner.getInstance(activity);
+        // wifiInfoHelper is set only here. onVisible, onClick and onStop all depend on it.
+        wifiInfoHelper = AppCleaner.getInstance(context);
         List<WiFiSignalInfo> wiFiSignalInfoList = wifiInfoHelper.getSignalInfos();
         showBand24(wiFiSignalInfoList);
     }
@@ -135,7 +135,7 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
     public void onResume() {
         super.onResume();
 
-        String ssid = WifiHelper.getConnectedSsid(activity.getApplicationContext());
+        String ssid = WifiHelper.getSsid(context.getApplicationContext());
         if (!TextUtils.isEmpty(ssid)) {
             binding.tvWifiConnected.setText(ssid);
         }
@@ -280,8 +280,8 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
     public void onClick(View view) {
         // Only the view with the main_channel_style_view id is handled here. Other clicks do
         // nothing.
-        if (view.getId() == AppResources.id.main_channel_style_view) {
-            // is5G and show24G are flipped together, because onPageVisible reads show24G to pick
+        if (view.getId() == R.id.main_channel_style_view) {
+            // is5G and show24G are flipped together, because onVisible reads show24G to pick
             // the band.
             if (binding.channelStyle.is5G) {
                 binding.channelStyle.is5G = false;

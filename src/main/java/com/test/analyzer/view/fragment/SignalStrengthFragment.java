@@ -19,7 +19,7 @@ import com.test.analyzer.utils.AppCleaner;
 import com.test.analyzer.utils.WifiHelper;
 import com.test.analyzer.utils.WifiToggle;
 import com.test.analyzer.view.ProgressView;
-import com.test.analyzer.view.activity.SignalInfoActivity;
+import com.test.analyzer.view.context.SignalInfoActivity;
 import com.zennora.base.fragment.BaseFragment;
 import com.zennora.base.state.StateCallback;
 import com.zennora.base.state.StateManager;
@@ -41,19 +41,19 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Refreshes once when the view is created, whatever the visibility hint says.
         refreshData();
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void bindEvents() {
-        binding.lvWifi.setOnClickListener(new View.OnClickListener() {
+    protected void initListener() {
+        binding.lvWifiInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The toggle gets the opposite of the queried flag, and only once the query
@@ -61,7 +61,7 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
                 StateManager.getInstance().query(new StateCallback() {
                     @Override
                     public void onResult(boolean isShowRed) {
-                        WifiToggle.toggle(activity, !isShowRed);
+                        WifiToggle.launch(context, !isShowRed);
                     }
                 });
             }
@@ -82,25 +82,25 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
     }
 
     private void refreshData() {
-        String connectedSSID = WifiHelper.getSsid(activity);
+        String connectedSSID = WifiHelper.getSsid(context);
         if(TextUtils.isEmpty(connectedSSID))
             connectedSSID = "-";
-        WifiInfo wifiInfo = WifiHelper.getConnectionInfo(activity);
+        WifiInfo wifiInfo = WifiHelper.getWifiInfo(context);
         binding.tvSignalStrength.setText(wifiInfo.getRssi() + " dBm");
-        List<WiFiSignalInfo> data = AppCleaner.getInstance(activity).getSignals();
+        List<WiFiSignalInfo> data = AppCleaner.getInstance(context).getSignalInfos();
         // When there is no scan list, only the RSSI label is updated and every other label keeps
         // its earlier text.
         if (data == null)
             return;
 
         binding.tvSignalIntensityConnectedSsid.setText(connectedSSID);
-        binding.tvSignalIntensityIp.setText(WifiHelper.getIpAddress(activity));
-        ChannelInfo channelInfo = AppCleaner.getInstance(activity).getCurrentChannel();
+        binding.tvSignalIntensityIp.setText(WifiHelper.getIpAddress(context));
+        ChannelInfo channelInfo = AppCleaner.getInstance(context).getCurrentChannel();
 
         // The shown frequency is the integer midpoint of the channel bounds, so 2401 and 2423 give
         // 2412.
         binding.tvSignalIntensityChannel.setText(channelInfo.channel + "(" + (channelInfo.getStartFrequency() + channelInfo.getEndFrequency()) / 2 + " MHz)");
-        binding.tvSignalIntensitySpeed.setText(WifiHelper.getLinkSpeed(activity) + "Mbps");
+        binding.tvSignalIntensitySpeed.setText(WifiHelper.getLinkSpeed(context) + "Mbps");
         int mWiFi2GHzCount = 0;
         int mWiFi5GHzCount = 0;
         ChannelInfo.Ranges range;
@@ -120,7 +120,7 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
         if(signalAdapter == null) {
             signalAdapter = new SignalAdapter();
             signalAdapter.setSignals(data);
-            binding.rvSignalIntensityList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+            binding.rvSignalIntensityList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             binding.rvSignalIntensityList.setAdapter(signalAdapter);
         } else {
             signalAdapter.mergeSignals(data);
@@ -138,7 +138,7 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-            return new SignalItemHolder(activity.getLayoutInflater().inflate(R.layout.adapter_signal_intensity_list_item, parent, false));
+            return new SignalItemHolder(context.getLayoutInflater().inflate(R.layout.adapter_signal_intensity_list_item, parent, false));
         }
 
         @Override
@@ -147,7 +147,7 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
             final WiFiSignalInfo signal = signals.get(i);
             // Read on every bind, so a row's highlight follows the current connection when rows
             // are rebound.
-            String connectedBssid = WifiHelper.getBssid(activity);
+            String connectedBssid = WifiHelper.getBssid(context);
             if (TextUtils.equals(signal.BSSID, connectedBssid)) {
                 ((SignalItemHolder)holder).layoutRoot.setBackgroundColor(getResources().getColor(R.color.trans_gray));
             } else {
@@ -161,7 +161,7 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(activity, SignalInfoActivity.class);
+                    Intent intent = new Intent(context, SignalInfoActivity.class);
                     // The signal goes into the Intent whole, so WiFiSignalInfo must be a type
                     // putExtra accepts.
                     intent.putExtra("signal_info", signal);

@@ -3,7 +3,7 @@ package com.zennora.analyzer.test.impl;
 import android.content.Context;
 
 import com.zennora.analyzer.test.common.util.TrafficStatsHelper;
-import com.zennora.analyzer.test.common.util.wifi.WifiInfoHelper;
+import com.test.analyzer.utils.WifiHelper;
 import com.zennora.analyzer.test.callback.SignalCallback;
 import com.zennora.analyzer.test.presenter.SpeedMonitor;
 import com.zennora.analyzer.test.model.bean.TrafficSnapshot;
@@ -35,7 +35,7 @@ public class SignalSpeedMonitor implements SpeedMonitor {
             if (sample == null) {
                 sample = new TrafficSnapshot();
             }
-            int rssi = WifiInfoHelper.getWifiInfo(context).getRssi();
+            int rssi = WifiHelper.getWifiInfo(context).getRssi();
             sample.rxSpeed = calcRxSpeed();
             sample.txSpeed = calcTxSpeed();
             sample.signalLevel = toSignalLevel(rssi);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.test.analyzer.AppResources;
+import com.test.analyzer.R;
 
 /**
  * Base for screens with a toolbar back arrow. Subclasses supply only their content layout and
@@ -25,15 +25,15 @@ public abstract class AnalyzerBaseBackActivity extends AnalyzerBaseActivity {
 
         // Subclass content is inflated into this layout's frame, so subclasses must not call
         // setContentView themselves.
-        setContentView(AppResources.layout.activity_base_back);
+        setContentView(R.layout.activity_base_back);
 
         initViews();
     }
 
     private void initViews() {
-        contentLayout = (FrameLayout) findViewById(AppResources.id.base_back_content);
-        toolbar = (Toolbar) findViewById(AppResources.id.base_back_toolbar);
-        titleView = (TextView) findViewById(AppResources.id.base_back_toolbar_title);
+        contentLayout = (FrameLayout) findViewById(R.id.base_back_content);
+        toolbar = (Toolbar) findViewById(R.id.base_back_toolbar);
+        titleView = (TextView) findViewById(R.id.base_back_toolbar_title);
 
         // The title is shown in titleView, so the toolbar's own title is blanked to avoid showing
         // it twice.

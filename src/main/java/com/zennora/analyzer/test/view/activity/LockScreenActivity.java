@@ -24,7 +24,7 @@ import com.zennora.analyzer.test.common.util.ActivityNavigator;
 import com.zennora.analyzer.test.common.util.AppLauncher;
 import com.zennora.analyzer.test.common.util.HostScanHelper;
 import com.zennora.analyzer.test.common.util.PrefsHelper;
-import com.zennora.analyzer.test.common.util.wifi.WifiInfoHelper;
+import com.test.analyzer.utils.WifiHelper;
 import com.zennora.analyzer.test.view.SildingFinishLayout;
 import com.zennora.base.activity.BaseActivity;
 import com.zennora.base.log.Logger;
@@ -163,7 +163,7 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
         if (hasFocus) {
             g();
         }
-        binding.deviceCard.tvWifiName.setText(WifiInfoHelper.getWifiName(this));
+        binding.deviceCard.tvWifiName.setText(WifiHelper.getSsid(this));
     }
 
     @Override
@@ -259,14 +259,14 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
                     refreshHostCount(hosts);
                 }
             });
-            List<HostInfo> lostHosts = HostScanHelper.loadSavedHosts(LockScreenActivity.this);
+            List<HostInfo> lostHosts = HostScanHelper.loadHosts(LockScreenActivity.this);
             // The previous saved list is compared before saveHosts overwrites it with this scan.
-            HostScanHelper.compareHosts(LockScreenActivity.this, hosts, lostHosts);
+            HostScanHelper.updateHistory(LockScreenActivity.this, hosts, lostHosts);
             HostScanHelper.saveHosts(LockScreenActivity.this, hosts);
         }
 
         @Override
-        public void onHostLost(HostInfo hostInfo) {
+        public void onHostChanged(HostInfo hostInfo) {
 
         }
     }
@@ -377,7 +377,7 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
                     .getExtras().getInt("scale"));
             ViewGroup.LayoutParams params = binding.batteryLevel.getLayoutParams();
             // The bar is drawn level minus 4 dp wide, so 90% gives 86 dp.
-            params.width = AppLauncher.dpToPx(getApplicationContext(),(level - 4));
+            params.width = AppLauncher.dp2px(getApplicationContext(),(level - 4));
             binding.batteryLevel.setLayoutParams(params);
             binding.tvBattery.setText(level + "%");
         }

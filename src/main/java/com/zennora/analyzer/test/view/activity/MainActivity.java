@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
                         if (stopped) {
                             return;
                         }
-                        ((SignalFragment) fragments.get(1)).onPageVisible();
+                        ((SignalFragment) fragments.get(1)).onVisible();
                         ((SignalStrengthFragment) fragments.get(2)).onVisible();
                     }
                 });

@@ -14,7 +14,8 @@ import android.widget.Toast;
 import com.zennora.analyzer.databinding.DeviceListBase;
 import com.zennora.analyzer.test.common.util.ActivityNavigator;
 import com.zennora.analyzer.test.common.util.ThreadUtil;
-import com.zennora.analyzer.test.common.util.wifi.WifiInfoHelper;
+import com.test.analyzer.utils.WifiHelper;
+import com.test.analyzer.utils.WifiToggle;
 import com.zennora.analyzer.test.presenter.DeviceListPresenter;
 import com.zennora.analyzer.test.callback.ScanCallback;
 import com.zennora.analyzer.test.impl.DeviceListPresenterImpl;
@@ -50,7 +51,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
         super.onResume();
         refreshWifiName();
         // The fab is shown again on resume, since the scroll listener may have left it hidden.
-        binding.fab.setVisibility(View.VISIBLE);
+        binding.fabDevice.setVisibility(View.VISIBLE);
         refreshList();
     }
 
@@ -78,25 +79,25 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
         presenter.attach(context, this);
         deviceAdapter = new DeviceListAdapter(getActivity(),null);
         deviceAdapter.setFragment(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.recyclerView.setAdapter(deviceAdapter);
-        binding.listHeader.attachTo(binding.recyclerView);
+        binding.recyclerviewDevice.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerviewDevice.setAdapter(deviceAdapter);
+        binding.rvHeader.attachTo(binding.recyclerviewDevice);
         presenter.startScan();
     }
 
     @Override
     protected void initListener() {
         binding.container.setOnClickListener(this);
-        binding.fab.setOnClickListener(this);
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.fabDevice.setOnClickListener(this);
+        binding.recyclerviewDevice.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //滚动时隐藏fab扫描按钮
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    binding.fab.setVisibility(View.GONE);
+                    binding.fabDevice.setVisibility(View.GONE);
                 } else {
-                    binding.fab.setVisibility(View.VISIBLE);
+                    binding.fabDevice.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -109,7 +110,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
             //重新扫描
             presenter.startScan();
         } else if (i == R.id.ll_header) {
-            ActivityNavigator.openWifiInfo(context, true);
+            WifiToggle.launch(context, true);
         }
     }
 
@@ -117,7 +118,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
     public void onScanStarted() {
         // The count resets to "0" at the start of every scan, including rescans from the fab or
         // the snackbar.
-        binding.deviceCountBinding.deviceCountText.setText("0");
+        binding.deviceCountLayout.deviceCountText.setText("0");
         setProgressVisible(true);
     }
 
@@ -131,7 +132,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
             @Override
             public void run() {
                 setProgressVisible(false);
-                binding.deviceCountBinding.deviceCountText.setText(exportHostInfoList.size() + "");
+                binding.deviceCountLayout.deviceCountText.setText(exportHostInfoList.size() + "");
                 deviceAdapter.setData(copy, false);
             }
         });
@@ -142,9 +143,9 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
      * refreshWifiName runs in onResume.
      */
     private void initWifiName() {
-        String wifiName = WifiInfoHelper.getSsid(context);
+        String wifiName = WifiHelper.getSsid(context);
         if (!TextUtils.isEmpty(wifiName)) {
-            binding.deviceCountBinding.wifiNameText.setText(wifiName);
+            binding.deviceCountLayout.wifiNameText.setText(wifiName);
         }
     }
 
@@ -180,7 +181,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.deviceCountBinding.deviceCountText.setText(exportHostInfoList.size() + "");
+                binding.deviceCountLayout.deviceCountText.setText(exportHostInfoList.size() + "");
                 deviceAdapter.setData(copy, false);
             }
         });
@@ -194,7 +195,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Snackbar.make(binding.fab, context.getString(R.string.discover_new_device), Snackbar.LENGTH_LONG).setDuration(8000).setAction(context.getString(R.string.rescan), new View.OnClickListener() {
+                Snackbar.make(binding.fabDevice, context.getString(R.string.discover_new_device), Snackbar.LENGTH_LONG).setDuration(8000).setAction(context.getString(R.string.rescan), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         presenter.startScan();
@@ -207,14 +208,14 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
     private void refreshWifiName() {
         // An empty or missing SSID shows "---". A real SSID is written only when it differs from
         // the text already shown.
-        String oldWifiName = binding.deviceCountBinding.wifiNameText.getText().toString();
-        String newWifiName = WifiInfoHelper.getSsid(context);
+        String oldWifiName = binding.deviceCountLayout.wifiNameText.getText().toString();
+        String newWifiName = WifiHelper.getSsid(context);
         if (!TextUtils.isEmpty(newWifiName)) {
             if (!oldWifiName.equals(newWifiName)) {
-                binding.deviceCountBinding.wifiNameText.setText(newWifiName);
+                binding.deviceCountLayout.wifiNameText.setText(newWifiName);
             }
         } else {
-            binding.deviceCountBinding.wifiNameText.setText("---");
+            binding.deviceCountLayout.wifiNameText.setText("---");
         }
     }
 

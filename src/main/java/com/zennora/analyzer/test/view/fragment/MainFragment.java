@@ -20,7 +20,8 @@ import com.zennora.analyzer.test.common.util.ActivityNavigator;
 import com.zennora.analyzer.test.common.util.AppLauncher;
 import com.zennora.analyzer.test.common.util.ThreadUtil;
 import com.zennora.analyzer.test.common.util.ToastUtil;
-import com.zennora.analyzer.test.common.util.wifi.WifiInfoHelper;
+import com.test.analyzer.utils.WifiHelper;
+import com.test.analyzer.utils.WifiToggle;
 import com.zennora.analyzer.test.presenter.SpeedMonitor;
 import com.zennora.analyzer.test.callback.SignalCallback;
 import com.zennora.analyzer.test.impl.SignalSpeedMonitor;
@@ -75,13 +76,13 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
 
     @Override
     protected void initListener() {
-        binding.percentText.setOnClickListener(this);
+        binding.tvWifiName.setOnClickListener(this);
         binding.lvRouterSettings.setOnClickListener(this);
         binding.lvStatus.setOnClickListener(this);
-        binding.root.setOnClickListener(this);
-        binding.signalProgress.setOnClickListener(this);
+        binding.clContainer.setOnClickListener(this);
+        binding.avProgressSignal.setOnClickListener(this);
         binding.lvWifiSecurity.setOnClickListener(this);
-        binding.cardWifiSpeed.setOnClickListener(this);
+        binding.cvWifiSpeed.setOnClickListener(this);
     }
 
     @Override
@@ -105,7 +106,7 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
         if (i == R.id.av_progress_signal || i == R.id.cl_container || i == R.id.lv_status || i == R.id.tv_wifi_name) {
             // The flag passed is the negation of the grant result, so it is true when permission
             // was denied.
-            ActivityNavigator.openWifiInfo(context, !granted);
+            WifiToggle.launch(context, !granted);
         } else if (i == R.id.lv_router_settings) {
             ActivityNavigator.openRouterSettings(context);
         } else if (i == R.id.lv_wifi_security) {
@@ -118,19 +119,19 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
         super.onResume();
         // When Wi-Fi is not connected, the labels are hidden and the connect dialog appears on
         // every resume.
-        if (WifiInfoHelper.isWifiConnected(context)) {
-            if (!TextUtils.isEmpty(WifiInfoHelper.getSsid(context))) {
-                binding.percentText.setVisibility(View.VISIBLE);
-                binding.signalPercentText.setVisibility(View.VISIBLE);
-                binding.percentText.setText(WifiInfoHelper.getSsid(context));
-                binding.signalPercentText.setText(WifiInfoHelper.getWifiInfo(context).getBSSID());
+        if (WifiHelper.isWifiConnected(context)) {
+            if (!TextUtils.isEmpty(WifiHelper.getSsid(context))) {
+                binding.tvWifiName.setVisibility(View.VISIBLE);
+                binding.tvMac.setVisibility(View.VISIBLE);
+                binding.tvWifiName.setText(WifiHelper.getSsid(context));
+                binding.tvMac.setText(WifiHelper.getWifiInfo(context).getBSSID());
             } else {
-                binding.percentText.setVisibility(View.GONE);
-                binding.signalPercentText.setVisibility(View.GONE);
+                binding.tvWifiName.setVisibility(View.GONE);
+                binding.tvMac.setVisibility(View.GONE);
             }
         } else {
-            binding.percentText.setVisibility(View.GONE);
-            binding.signalPercentText.setVisibility(View.GONE);
+            binding.tvWifiName.setVisibility(View.GONE);
+            binding.tvMac.setVisibility(View.GONE);
             showWifiConnectDialog();
         }
     }
@@ -185,7 +186,7 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
         ArrayList<ArcProgressStackView.Model> models = new ArrayList<>();
         // There is only one model, so get(0) in updateProgress always refers to this one.
         models.add(new ArcProgressStackView.Model("", 1f, Color.parseColor(colors3[0]), Color.parseColor(colors[0])));
-        binding.signalProgress.setModels(models);
+        binding.avProgressSignal.setModels(models);
         long delayMs = 300;
         // The gauge starts at 99 after 300 ms. A real reading replaces it only once
         // refreshSignalLevel finds a different percent.
@@ -193,21 +194,21 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
     }
 
     private void updateProgress(final int result) {
-        for (ArcProgressStackView.Model model : binding.signalProgress.getModels()) {
+        for (ArcProgressStackView.Model model : binding.avProgressSignal.getModels()) {
             model.a((float) result);
         }
         try {
             // Readings below 55 percent use the origin colour, and 55 or more use the primary
             // colour.
             if (result < 55) {
-                binding.signalProgress.getModels().get(0).a(ContextCompat.getColor(context, R.color.origin));
+                binding.avProgressSignal.getModels().get(0).a(ContextCompat.getColor(context, R.color.origin));
             } else {
-                binding.signalProgress.getModels().get(0).a(ContextCompat.getColor(context, R.color.colorPrimary));
+                binding.avProgressSignal.getModels().get(0).a(ContextCompat.getColor(context, R.color.colorPrimary));
             }
         } catch (Exception e) {
             Logger.error(Log.getStackTraceString(e));
         }
-        binding.signalProgress.a();
+        binding.avProgressSignal.a();
     }
 
     private void updateProgressDelayed(final int result, long delay) {
@@ -220,15 +221,15 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
     }
 
     private void refreshSignalLevel() {
-        int res = computeSignalPercent(WifiInfoHelper.getWifiInfo(context).getRssi());
+        int res = computeSignalPercent(WifiHelper.getWifiInfo(context).getRssi());
         int oldSignalLevel = 0;
-        // The last shown percent is read back from macText, so that text must parse as an int. An
+        // The last shown percent is read back from tvSignalPercent, so that text must parse as an int. An
         // unchanged value skips the redraw.
-        oldSignalLevel = Integer.parseInt(binding.macText.getText().toString());
+        oldSignalLevel = Integer.parseInt(binding.tvSignalPercent.getText().toString());
         if (oldSignalLevel == res) {
             return;
         } else {
-            binding.macText.setText(String.valueOf(res));
+            binding.tvSignalPercent.setText(String.valueOf(res));
             updateProgress(res);
         }
     }
@@ -258,13 +259,13 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
     }
 
     private void initTrafficChart() {
-        binding.trafficChart.setTouchEnabled(false); // 可触性
-        binding.trafficChart.getXAxis().a(false);  //x轴显示
-        binding.trafficChart.getAxisLeft().a(false);  //左边Y轴显示
-        binding.trafficChart.getAxisRight().a(false); //右边Y轴显示
-        binding.trafficChart.setLogEnabled(false);
-        binding.trafficChart.setDescription(null);//设置名称的是否显示
-        binding.trafficChart.getAxisLeft().a(0f);
+        binding.lineChart1.setTouchEnabled(false); // 可触性
+        binding.lineChart1.getXAxis().a(false);  //x轴显示
+        binding.lineChart1.getAxisLeft().a(false);  //左边Y轴显示
+        binding.lineChart1.getAxisRight().a(false); //右边Y轴显示
+        binding.lineChart1.setLogEnabled(false);
+        binding.lineChart1.setDescription(null);//设置名称的是否显示
+        binding.lineChart1.getAxisLeft().a(0f);
         //设置传递数据
         for (chartIndex = 0; chartIndex < 60; chartIndex++) {//标注X轴
             downloadEntries.add(new Entry(chartIndex, 0));
@@ -290,12 +291,12 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
         //将画线的数据暂存Linedata
         chartData = new LineData(downloadSet, uploadSet);
 
-        binding.trafficChart.setData(chartData);   //将数据填充到chart中
-        binding.trafficChart.getLegend().c();
-        binding.trafficChart.getLegend().d(11f);
-        binding.trafficChart.getLegend().a(AppLauncher.dp2px(context, 15.0F));
-        binding.trafficChart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
-        binding.trafficChart.invalidate();   //更新refreshCharts
+        binding.lineChart1.setData(chartData);   //将数据填充到chart中
+        binding.lineChart1.getLegend().c();
+        binding.lineChart1.getLegend().d(11f);
+        binding.lineChart1.getLegend().a(AppLauncher.dp2px(context, 15.0F));
+        binding.lineChart1.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        binding.lineChart1.invalidate();   //更新refreshCharts
     }
 
     @Override
@@ -338,7 +339,7 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
         public void run() {
             // wifiInfo is null until the first onSignalUpdated call.
             if(wifiInfo != null){
-                MainFragment.this.updateTrafficChart(wifiInfo.downloadSpeed, wifiInfo.uploadSpeed);
+                MainFragment.this.updateTrafficChart(wifiInfo.rxSpeed, wifiInfo.txSpeed);
                 refreshSignalLevel();
             }
         }
@@ -356,8 +357,8 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
             uploadSet.a(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(upload));
             //将更改告诉图表
             chartData.b();
-            binding.trafficChart.h();
-            binding.trafficChart.invalidate();
+            binding.lineChart1.h();
+            binding.lineChart1.invalidate();
         } catch (Exception e) {
             Logger.error("upDateTrafficChart exception", e);
         }

@@ -40,14 +40,14 @@ public class PasswordFragment extends BaseFragment<PasswordBase> implements Sear
     protected void initView(Bundle savedInstanceState) {
         // The notice shows until it is tapped. onClick stores false under this same key.
         if (PrefsHelper.getInstance().getBoolean("password_notice_show", true)) {
-            binding.noticeText.setVisibility(View.VISIBLE);
+            binding.tvPasswordNotice.setVisibility(View.VISIBLE);
         }
-        binding.passwordList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rlvPassword.setLayoutManager(new LinearLayoutManager(getContext()));
         presenter = new DeviceListLoader(getContext());
         presenter.loadDevices(this);
         // search_src_text comes from the support library's SearchView layout, which is why that R
         // is imported.
-        SearchView.SearchAutoComplete searchEditText = (SearchView.SearchAutoComplete) binding.searchView.findViewById(R.id.search_src_text);
+        SearchView.SearchAutoComplete searchEditText = (SearchView.SearchAutoComplete) binding.svPassword.findViewById(R.id.search_src_text);
         searchEditText.setTextSize(14.0F);
     }
 
@@ -57,7 +57,7 @@ public class PasswordFragment extends BaseFragment<PasswordBase> implements Sear
         // list it was given first.
         if (passwordAdapter == null) {
             passwordAdapter = new PasswordAdapter(getContext(), infoList);
-            binding.passwordList.setAdapter(passwordAdapter);
+            binding.rlvPassword.setAdapter(passwordAdapter);
         } else {
             passwordAdapter.notifyDataSetChanged();
         }
@@ -65,9 +65,9 @@ public class PasswordFragment extends BaseFragment<PasswordBase> implements Sear
 
     @Override
     protected void initListener() {
-        binding.searchView.setOnQueryTextListener(this);
-        binding.noticeText.setOnClickListener(this);
-        binding.passwordList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.svPassword.setOnQueryTextListener(this);
+        binding.tvPasswordNotice.setOnClickListener(this);
+        binding.rlvPassword.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -81,7 +81,7 @@ public class PasswordFragment extends BaseFragment<PasswordBase> implements Sear
     public boolean onQueryTextSubmit(final String query) {
         // Filtering is posted to the list and skipped while it scrolls, so a query entered
         // mid-scroll applies only on the next text change.
-        binding.passwordList.post(new Runnable() {
+        binding.rlvPassword.post(new Runnable() {
             @Override
             public void run() {
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -95,7 +95,7 @@ public class PasswordFragment extends BaseFragment<PasswordBase> implements Sear
 
     @Override
     public boolean onQueryTextChange(final String query) {
-        binding.passwordList.post(new Runnable() {
+        binding.rlvPassword.post(new Runnable() {
             @Override
             public void run() {
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -110,14 +110,14 @@ public class PasswordFragment extends BaseFragment<PasswordBase> implements Sear
     public void onPause() {
         super.onPause();
         // Focus is cleared so the search field does not keep it when the screen is left.
-        binding.searchView.clearFocus();
+        binding.svPassword.clearFocus();
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == com.wifitest.nettools.wifi.R.id.tv_password_notice) {
-            binding.noticeText.setVisibility(View.GONE);
+            binding.tvPasswordNotice.setVisibility(View.GONE);
             PrefsHelper.getInstance().putBoolean("password_notice_show", false);
         }
     }
