@@ -3,6 +3,8 @@ package com.zennora.netdiscovery;
 import android.content.Context;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zennora.netdiscovery.data.HostInfo;
 import com.zennora.netdiscovery.listener.HostScanListener;
@@ -70,7 +72,7 @@ public class NetScanner {
         }, "NetScanner").start();
     }
 
-    private void scan(DhcpInfo dhcp, HostScanListener listener) {
+    private void scan(DhcpInfo dhcp, final HostScanListener listener) {
         // DhcpInfo keeps addresses little-endian
         int ip = dhcp == null ? 0 : Integer.reverseBytes(dhcp.ipAddress);
         int mask = ip == 0 ? -1 : Integer.reverseBytes(dhcp.netmask) | 0xFFFFFF00;
@@ -87,20 +89,37 @@ public class NetScanner {
                 }
             });
         }
-        // Callbacks come from this thread alone, as the pings end
+        // Callbacks come in order on the main thread, as the pings end
+        Handler main = new Handler(Looper.getMainLooper());
         for (int i = 1; i <= count; i++) {
+            final int progress = i * 100 / count;
             try {
-                HostInfo host = results.take().get();
+                final HostInfo host = results.take().get();
                 if (host != null) {
-                    listener.onHostFound(host);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onHostFound(host);
+                        }
+                    });
                 }
             } catch (Exception e) {
                 LogUtils.error("NetScanner scan", e);
             }
-            listener.onProgress(i * 100 / count);
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onProgress(progress);
+                }
+            });
         }
         pool.shutdown();
-        listener.onScanFinished();
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onScanFinished();
+            }
+        });
     }
 
     // The host at address if it answers a ping, else null

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 
 import com.zennora.netdiscovery.consts.OS_TYPE;
 import com.zennora.netdiscovery.data.HostInfo;
@@ -22,7 +23,6 @@ import org.robolectric.annotation.Config;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 // A plain Application: the library needs only NetScanner.init, not the app's start
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,12 @@ public class NetScannerTest {
             public void onHostChanged(HostInfo hostInfo) {
             }
         });
-        assertTrue(finished.await(60, TimeUnit.SECONDS));
+        // Callbacks arrive on the main looper
+        for (int i = 0; i < 600 && finished.getCount() > 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, finished.getCount());
         assertEquals("[127.0.0.1, 127.0.0.2, 127.0.0.3, 127.0.0.4, 127.0.0.5, 127.0.0.6]", found.keySet().toString());
         assertEquals(100, progress[0]);
         assertTrue(found.get("127.0.0.6").isGateWay);
