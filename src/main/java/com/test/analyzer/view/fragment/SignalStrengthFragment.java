@@ -19,7 +19,7 @@ import com.test.analyzer.utils.AppCleaner;
 import com.test.analyzer.utils.WifiHelper;
 import com.test.analyzer.utils.WifiToggle;
 import com.test.analyzer.view.ProgressView;
-import com.test.analyzer.view.context.SignalInfoActivity;
+import com.test.analyzer.view.activity.SignalInfoActivity;
 import com.zennora.base.fragment.BaseFragment;
 import com.zennora.base.state.StateCallback;
 import com.zennora.base.state.StateManager;
