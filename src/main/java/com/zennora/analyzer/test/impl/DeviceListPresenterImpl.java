@@ -81,7 +81,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
     }
 
     class HostScanCallback implements HostScanListener {
-        private List<HostInfo> hosts;
+        private List<HostInfo> hosts = new ArrayList<>();
         private HashSet<String> uniqueNames = null;
         private HashMap<String, String> vendorMap = null;
 
@@ -90,9 +90,6 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
 
         @Override
         public void onHostFound(HostInfo hostInfo) {
-            if (this.hosts == null) {
-                this.hosts = new ArrayList<>();
-            }
             if (DeviceListPresenterImpl.this.hostList == null) {
                 // Saved hosts are loaded once per scan, on the first result.
                 DeviceListPresenterImpl.this.hostList = HostScanHelper.loadHosts(DeviceListPresenterImpl.this.context);
@@ -107,7 +104,6 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
 
         @Override
         public void onScanFinished() {
-            // hosts stays null unless onHostFound ran at least once before this.
             DeviceListPresenterImpl.this.expectedCount = this.hosts.size();
             DeviceListPresenterImpl.this.scanning = false;
             if (DeviceListPresenterImpl.this.hostList == null) {

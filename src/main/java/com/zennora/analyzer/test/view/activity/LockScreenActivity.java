@@ -231,17 +231,19 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
 
     class ScanResultListener implements HostScanListener {
 
-        private ArrayList<HostInfo> hosts;
+        private ArrayList<HostInfo> hosts = new ArrayList<>();
 
         @Override
         public void onHostFound(HostInfo hostInfo) {
-            // The list is created on the first found host, so it stays null when a scan finds
-            // nothing.
-            if (hosts == null) {
-                hosts = new ArrayList<>();
-            }
             hosts.add(hostInfo);
-            binding.deviceCard.tvDeviceCount.setText(String.valueOf(hosts.size()));
+            final int count = hosts.size();
+            // Scan callbacks come on a background thread; views are touched on the UI thread.
+            LockScreenActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    binding.deviceCard.tvDeviceCount.setText(String.valueOf(count));
+                }
+            });
         }
 
         @Override
