@@ -9,14 +9,17 @@ import android.content.SharedPreferences;
  */
 public class PrefsHelper {
     private static PrefsHelper instance;
+    private final Context context;
     private final SharedPreferences prefs;
 
     private PrefsHelper(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences("wifi_prefs", Context.MODE_PRIVATE);
     }
 
     public static synchronized PrefsHelper getInstance() {
-        if (instance == null) {
+        // A new application (each Robolectric test starts one) gets its own preferences.
+        if (instance == null || instance.context != AppBootstrap.getContext()) {
             instance = new PrefsHelper(AppBootstrap.getContext());
         }
         return instance;
