@@ -43,10 +43,10 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailBase> {
         device = (DeviceInfo) getIntent().getSerializableExtra(EXTRA_DEVICE);
         binding.appCompatImageView.setImageResource(DeviceListAdapter.getIcon(device.type));
         binding.firstText.setText(getString(R.string.device_ip, device.ip));
-        binding.secondText.setText(getString(R.string.device_mac, device.mac));
+        binding.secondText.setText(getString(R.string.device_mac, orDash(device.mac)));
         binding.thirdText.setText(getString(R.string.device_vendor, device.vendor));
         binding.fourthText.setText(getString(R.string.device_kind, TextUtils.isEmpty(device.typeName) ? getString(R.string.device_unknown) : device.typeName));
-        binding.fifthText.setText(getString(R.string.device_host_name, device.hostName));
+        binding.fifthText.setText(getString(R.string.device_host_name, orDash(device.hostName)));
         showName();
         showMarked();
     }
@@ -84,6 +84,10 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailBase> {
 
     @Override
     protected void initData() {
+    }
+
+    private static String orDash(String text) {
+        return TextUtils.isEmpty(text) ? "---" : text;
     }
 
     private void showName() {
