@@ -236,14 +236,7 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
         @Override
         public void onHostFound(HostInfo hostInfo) {
             hosts.add(hostInfo);
-            final int count = hosts.size();
-            // Scan callbacks come on a background thread; views are touched on the UI thread.
-            LockScreenActivity.this.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    binding.deviceCard.tvDeviceCount.setText(String.valueOf(count));
-                }
-            });
+            binding.deviceCard.tvDeviceCount.setText(String.valueOf(hosts.size()));
         }
 
         @Override
