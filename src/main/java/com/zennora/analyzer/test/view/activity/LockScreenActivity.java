@@ -231,15 +231,10 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
 
     class ScanResultListener implements HostScanListener {
 
-        private ArrayList<HostInfo> hosts;
+        private ArrayList<HostInfo> hosts = new ArrayList<>();
 
         @Override
         public void onHostFound(HostInfo hostInfo) {
-            // The list is created on the first found host, so it stays null when a scan finds
-            // nothing.
-            if (hosts == null) {
-                hosts = new ArrayList<>();
-            }
             hosts.add(hostInfo);
             binding.deviceCard.tvDeviceCount.setText(String.valueOf(hosts.size()));
         }
