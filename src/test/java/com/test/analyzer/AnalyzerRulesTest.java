@@ -12,7 +12,6 @@ import android.net.wifi.WifiManager;
 
 import com.test.analyzer.data.ChannelInfo;
 import com.test.analyzer.data.WiFiSignalInfo;
-import com.test.analyzer.utils.AnalyzerUtils;
 import com.test.analyzer.utils.AppCleaner;
 import com.test.analyzer.utils.ChannelUtils;
 import com.test.analyzer.utils.WifiToggle;
@@ -23,21 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AnalyzerRulesTest {
     private WifiManager wifiManager;
 
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        AnalyzerUtils.init(app);
         AppCleaner.getInstance(app).release();
         wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
     }
