@@ -32,11 +32,17 @@ public class WifiHelper {
         if (info == null || info.getSSID() == null || UNKNOWN_SSID.equals(info.getSSID())) {
             return null;
         }
-        String ssid = info.getSSID();
-        if (ssid.length() > 1 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
-            ssid = ssid.substring(1, ssid.length() - 1);
+        return unquote(info.getSSID());
+    }
+
+    /**
+     * The text without the double quotes that WifiManager puts around SSIDs and keys.
+     */
+    public static String unquote(String text) {
+        if (text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) {
+            return text.substring(1, text.length() - 1);
         }
-        return ssid;
+        return text;
     }
 
     public static String getBssid(Context context) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 
+import com.test.analyzer.utils.WifiHelper;
 import com.wifitest.nettools.wifi.R;
 import com.zennora.analyzer.test.provider.DeviceProvider;
 
@@ -30,7 +31,7 @@ public class DeviceRepository implements DeviceProvider {
             return list;
         }
         for (WifiConfiguration config : configs) {
-            list.add(new WifiPassword(unquote(config.SSID), getKey(config)));
+            list.add(new WifiPassword(WifiHelper.unquote(config.SSID), getKey(config)));
         }
         return list;
     }
@@ -40,19 +41,12 @@ public class DeviceRepository implements DeviceProvider {
      */
     private String getKey(WifiConfiguration config) {
         if (config.preSharedKey != null) {
-            return unquote(config.preSharedKey);
+            return WifiHelper.unquote(config.preSharedKey);
         }
         String wepKey = config.wepKeys[config.wepTxKeyIndex];
         if (wepKey != null) {
-            return unquote(wepKey);
+            return WifiHelper.unquote(wepKey);
         }
         return context.getString(R.string.password_open);
-    }
-
-    private static String unquote(String text) {
-        if (text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) {
-            return text.substring(1, text.length() - 1);
-        }
-        return text;
     }
 }
