@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowScanResult;
@@ -43,6 +44,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class AnalyzerTabsTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -67,7 +69,8 @@ public class AnalyzerTabsTest {
      * Starts MainActivity and turns its pager to the tab of the given fragment class.
      */
     private View showTab(int tab, Class<? extends Fragment> type) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((ViewPager) activity.findViewById(com.wifitest.nettools.wifi.R.id.view_pager)).setCurrentItem(tab);
         idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -122,6 +125,15 @@ public class AnalyzerTabsTest {
         assertTrue(drawn, drawn.contains("|Fast5|") && drawn.contains("|Lab5|") && drawn.contains("|149|"));
         assertFalse(drawn.contains("Home"));
         assertTrue(shown(opened(root.findViewById(R.id.cv_wifi_info))).isMine);
+
+        // No 5 GHz access point left: no channel of the other band stays on the axis
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Home", "00:00:00:00:00:01", "[ESS]", -40, 2412)));
+        root.findViewById(R.id.main_channel_style_view).performClick();
+        root.findViewById(R.id.main_channel_style_view).performClick();
+        drawn = drawnTexts(chart);
+        assertFalse(drawn, drawn.contains("|1|"));
     }
 
     @Test
@@ -152,5 +164,12 @@ public class AnalyzerTabsTest {
         idle();
         assertEquals("36", text(list.getChildAt(0), R.id.assessment_list_item_channel));
         assertTrue(shown(opened(root)).isMine);
+
+        // Back on the page, the list and the highlighted tab are the current channel's 2.4 GHz
+        controller.pause().resume();
+        idle();
+        assertEquals("1", text(list.getChildAt(0), R.id.assessment_list_item_channel));
+        assertEquals(activity.getDrawable(R.drawable.text_2g_bg_choose).getConstantState(),
+                root.findViewById(R.id.tv_assessment_2g).getBackground().getConstantState());
     }
 }

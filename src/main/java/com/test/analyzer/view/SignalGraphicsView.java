@@ -143,12 +143,12 @@ public class SignalGraphicsView extends View {
     }
 
     private void updateRanges() {
+        ranges.clear();
+        channels.clear();
         if (apList == null || apList.size() == 0) {
             return;
         }
 
-        ranges.clear();
-        channels.clear();
         Map<Integer, Integer> channelsLocation = new HashMap<>();
         for (BarEntry entry : apList) {
             channelsLocation.put(entry.signal.channel, (entry.signal.startFreq + entry.signal.endFreq) / 2);
@@ -514,15 +514,16 @@ public class SignalGraphicsView extends View {
         }
 
         private void bindScanResult(ScanResult result) {
-            // The first key whose contains() accepts the frequency wins. HashMap iteration order
-            // is unspecified, so when several keys accept it, which one is picked is not fixed.
-            // With no match, the span and channel keep their earlier values.
+            // Of the keys whose contains() accepts the frequency, the one centred nearest to it
+            // wins. With no match, the span and channel keep their earlier values.
+            int bestDistance = Integer.MAX_VALUE;
             for (Map.Entry<Pair, Integer> e : channelByFrequency.entrySet()) {
-                if (e.getKey().contains(result.frequency)) {
+                int distance = Math.abs((Integer) e.getKey().first + (Integer) e.getKey().second - 2 * result.frequency);
+                if (e.getKey().contains(result.frequency) && distance < bestDistance) {
+                    bestDistance = distance;
                     startFreq = (Integer) e.getKey().first;
                     endFreq = (Integer) e.getKey().second;
                     channel = e.getValue();
-                    break;
                 }
             }
             // Levels above -20 are clamped to -20, the top of the scale.
@@ -589,6 +590,7 @@ public class SignalGraphicsView extends View {
          */
         private void recycle() {
             pool.add(this);
+            previousLevel = -200;
             if (signal != null) {
                 signal.recycle();
                 signal = null;

@@ -103,7 +103,8 @@ public class FacebookAdClient implements AdClient {
 	}
 
 	private void onAdLoaded() {
-		if (adContext.getListener() != null) {
+		// With auto-render on, the listener hears of the load once, after rendering below.
+		if (adContext.getListener() != null && !adContext.getOptions().isAutoRender()) {
 			adContext.getListener().onAdLoaded();	// 广告加载成功
 		}
 		if (!adContext.getOptions().isAutoRender()) {

@@ -23,14 +23,20 @@ public class PingTester {
 		// Clear earlier output so getOsType parses only the latest reply.
 		sb.delete(0, sb.length());
 		
-		String s = "";
-		while((s = reader.readLine()) != null)
-        {
-			sb.append(s).append("\n");
-        }
-		
-		// Output is drained before waiting, so a full pipe cannot stall the process.
-		exitValue = runtimeProc.waitFor();
+		try {
+			String s = "";
+			while((s = reader.readLine()) != null)
+			{
+				sb.append(s).append("\n");
+			}
+
+			// Output is drained before waiting, so a full pipe cannot stall the process.
+			exitValue = runtimeProc.waitFor();
+		} finally {
+			reader.close();
+			runtimeProc.getErrorStream().close();
+			runtimeProc.getOutputStream().close();
+		}
 	}
 	
 	

@@ -1,6 +1,7 @@
 package com.zennora.analyzer.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -56,6 +59,19 @@ public class DeviceJobsTest {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("LoopNet");
         shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    // A /32 Wi-Fi: a scan pings no address and finds no host
+    private void noOtherHost() {
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.ipAddress = 0x0200007F;
+        dhcp.netmask = 0xFFFFFFFF;
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+    }
+
+    private static long clockThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().endsWith("LockScreenActivity$ClockThread")).count();
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
@@ -102,6 +118,15 @@ public class DeviceJobsTest {
         activity.findViewById(android.support.design.R.id.snackbar_action).performClick();
         assertEquals(View.VISIBLE, progress.getVisibility());
         waitFor(() -> "6".equals(text(root, R.id.tv_device_count)) && progress.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void scanFindingNoHostEndsAndCanRescan() throws Exception {
+        noOtherHost();
+        FragmentContainerActivity activity = openScannedList();
+        assertEquals("0", text(activity.getWindow().getDecorView(), R.id.tv_device_count));
+        activity.findViewById(R.id.fab_device).performClick();
+        waitFor(() -> activity.findViewById(R.id.progress_bar_device_fragment).getVisibility() == View.GONE);
     }
 
     private static EditText findEdit(View view) {
@@ -170,5 +195,20 @@ public class DeviceJobsTest {
         slide.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, slide.getWidth() * 0.5f, y, 0));
         slide.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, slide.getWidth() * 0.1f, y, 0));
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void lockScreenWithNoHostFoundClosesWithItsClockAndCallListener() throws Exception {
+        noOtherHost();
+        long threads = clockThreads();
+        ActivityController<LockScreenActivity> lock = Robolectric.buildActivity(LockScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", text(lock.get().getWindow().getDecorView(), R.id.tv_unmarked_count));
+        assertEquals(threads + 1, clockThreads());
+
+        lock.pause().stop().destroy();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(lock.get().isFinishing());
+        waitFor(() -> clockThreads() == threads);
     }
 }

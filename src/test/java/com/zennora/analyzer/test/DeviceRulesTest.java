@@ -54,6 +54,7 @@ public class DeviceRulesTest {
     public void kindComesFromNameVendorOsAndGateway() {
         assertEquals("1 Android Samsung", kind(host("a", "m", "galaxy", "Samsung Electronics, Ltd")));
         assertEquals("1 Android Android", kind(host("a", "m", "android-1f", "Unknown")));
+        assertEquals("1 Android Android", kind(host("a", "m", "android-1f", null)));
         assertEquals("2 Apple Apple", kind(host("a", "m", "MacBook-Air", "Apple, Inc.")));
         assertEquals("2 Apple Apple", kind(host("a", "m", "iPhone", "Apple, Inc.")));
         assertEquals("3 Windows Intel", kind(host("a", "m", "DESKTOP-7Q", "Intel Corporate")));

@@ -64,7 +64,7 @@ public class AdManagerTest {
         assertEquals("Body text", ((TextView) container.findViewById(R.id.tv_content_body)).getText().toString());
         Button action = (Button) container.findViewById(R.id.btn_content_action);
         assertEquals("Install", action.getText().toString());
-        assertTrue(events[0] > 0);
+        assertEquals(1, events[0]);
         action.performClick();
         assertEquals(1, events[2]);
         assertEquals(0, events[1]);

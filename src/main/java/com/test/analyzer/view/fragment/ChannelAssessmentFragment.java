@@ -113,21 +113,21 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
         binding.rvAssessmentList.setAdapter(adapter);
         binding.rvAssessmentList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
-        // The list always starts on 2.4 GHz. The end of this method switches to 5 GHz if the
-        // current channel is in that band.
-        showChannelList(ChannelInfo.Ranges.Channel_2G);
+        // The list and its tab always start on 2.4 GHz. The end of this method switches to 5 GHz
+        // if the current channel is in that band.
+        binding.tvAssessment2g.performClick();
 
         ChannelInfo channelInfo = AppCleaner.getInstance(context).getCurrentChannel();
         if (channelInfo != null) {
             binding.tvAssessmentCurrentChannel.setText("" + channelInfo.channel);
+            binding.assessmentStars.setStar(AppCleaner.getInstance(context).getChannelScore(channelInfo.channel));
         }
-        binding.assessmentStars.setStar(AppCleaner.getInstance(context).getChannelScore(AppCleaner.getInstance(context).getCurrentChannel().channel));
 
         String recommendChannelStrs = "";
         List<ChannelScore> channelScoreList = null;
-        // Recommendations follow the band of the current channel, not the tab the user has
-        // selected.
-        if (ChannelInfo.Ranges.Channel_2G.equals(AppCleaner.getInstance(context).getCurrentChannel().range)) {
+        // Recommendations follow the band of the current channel (2.4 GHz when there is none),
+        // not the tab the user has selected.
+        if (channelInfo == null || ChannelInfo.Ranges.Channel_2G.equals(channelInfo.range)) {
             channelScoreList = buildChannelList(ChannelInfo.Ranges.Channel_2G);
         } else {
             channelScoreList = buildChannelList(ChannelInfo.Ranges.Channel_5G);
@@ -154,7 +154,7 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
 
         binding.tvAssessmentRecommendChannel.setText(recommendChannelStrs);
 
-        if (ChannelInfo.Ranges.Channel_5G.equals(AppCleaner.getInstance(context).getCurrentChannel().range)) {
+        if (channelInfo != null && ChannelInfo.Ranges.Channel_5G.equals(channelInfo.range)) {
             // performClick runs the 5G tab's listener, which updates both tab backgrounds and
             // replaces the list with 5 GHz scores.
             binding.tvAssessment5g.performClick();

@@ -33,8 +33,8 @@ public class DeviceInfoBuilder {
         if (DeviceTypeUtil.getDeviceType(hostName).equals(DeviceTypeUtil.DeviceType.Android) || DeviceTypeUtil.getDeviceType(vendor).equals(DeviceTypeUtil.DeviceType.Android)) {
             deviceInfo.type = 1;
             deviceInfo.typeName = TextHelper.getString(R.string.device_android);
-            // vendorName must be non-null here; "unknow" also matches "unknown".
-            if (TextHelper.contains(vendorName.toLowerCase(), "unknow")) {
+            // No vendor names the device as Android; "unknow" also matches "unknown".
+            if (vendorName == null || TextHelper.contains(vendorName.toLowerCase(), "unknow")) {
                 deviceInfo.name = TextHelper.getString(R.string.device_android);
             } else {
                 deviceInfo.name = vendorName;

@@ -48,6 +48,7 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
     private SildingFinishLayout slidingLayout;
     private ObjectAnimator rotateAnimator;
     private AnimatorSet animatorSet;
+    private ClockThread clockThread;
 
     /**
      * Created on the main thread without an explicit Looper, so handleMessage runs there and may
@@ -85,7 +86,8 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
         slidingLayout.setEnableLeftSildeEvent(true);
         slidingLayout.setEnableRightSildeEvent(false);
         f();
-        new ClockThread().start();
+        clockThread = new ClockThread();
+        clockThread.start();
 
         MobclickAgent.onEvent(this, "LockScreenActivity");
 
@@ -126,7 +128,9 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
         sCalendar.setTimeInMillis(System.currentTimeMillis());
         // Calendar.MONTH is zero-based; adding 1 maps January (0) to 1 as getMonthName expects.
         binding.tvMonth.setText(getMonthName(calendar.get(Calendar.MONTH) + 1));
-        binding.tvDay.setText(calendar.get(Calendar.DATE) + "th");
+        int day = calendar.get(Calendar.DATE);
+        binding.tvDay.setText(day + (day % 10 == 1 && day != 11 ? "st" : day % 10 == 2 && day != 12 ? "nd"
+                : day % 10 == 3 && day != 13 ? "rd" : "th"));
     }
 
     @Override
@@ -158,9 +162,9 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Animations start once the window has focus and views are laid out. The Wi-Fi name is
-        // refreshed on every focus change, gained or lost.
-        if (hasFocus) {
+        // Animations start the first time the window has focus and views are laid out. The Wi-Fi
+        // name is refreshed on every focus change, gained or lost.
+        if (hasFocus && rotateAnimator == null) {
             g();
         }
         binding.deviceCard.tvWifiName.setText(WifiHelper.getSsid(this));
@@ -169,8 +173,14 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the registerReceiver call in f(), which runs during initView.
+        // Pairs with the registerReceiver and listen calls in f(), which runs during initView.
         unregisterReceiver(batteryReceiver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        clockThread.interrupt();
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+            animatorSet.cancel();
+        }
     }
 
     private void g() {
@@ -287,8 +297,7 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
 
         @Override
         public void run() {
-            // Ticks once a second with no exit condition. An interrupt is logged and the loop
-            // continues.
+            // Ticks once a second until onDestroy interrupts it.
             while (true) {
                 try {
                     Thread.sleep(1000);
@@ -296,7 +305,7 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
                     msg.what = 1;
                     timeHandler.sendMessage(msg);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
 
             }

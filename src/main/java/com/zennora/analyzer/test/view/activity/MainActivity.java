@@ -359,7 +359,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
 
     /**
      * Returns true when the dialog is shown and the back press is consumed. Returns false at
-     * counts 2 and 100 and at 103 or more. "No thanks" stores count + 1 and finishes. "Sure"
+     * counts 2 and 100 and at 103 or more. Showing the dialog stores count + 1, so one closed
+     * without an answer counts too. "No thanks" stores count + 1 and finishes. "Sure"
      * stores 100, which stops the dialog, and opens the store page.
      */
     private boolean showRateDialogIfNeeded() {
@@ -367,7 +368,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         if (userTimes == 100 || userTimes == 2 || userTimes >= 103) {
             return false;
         }
-        PrefsHelper.getInstance().putInt("user_times", userTimes);
+        PrefsHelper.getInstance().putInt("user_times", userTimes + 1);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View dialogView = LayoutInflater.from(this).
                 inflate(R.layout.dialog_rate_us_guide, null);

@@ -132,7 +132,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
             @Override
             public void run() {
                 setProgressVisible(false);
-                binding.deviceCountLayout.deviceCountText.setText(exportHostInfoList.size() + "");
+                binding.deviceCountLayout.deviceCountText.setText(copy.size() + "");
                 deviceAdapter.setData(copy, false);
             }
         });
@@ -181,7 +181,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.deviceCountLayout.deviceCountText.setText(exportHostInfoList.size() + "");
+                binding.deviceCountLayout.deviceCountText.setText(copy.size() + "");
                 deviceAdapter.setData(copy, false);
             }
         });

@@ -164,7 +164,7 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
 
     private void openWifiSettings() {
         Intent intent = new Intent();
-        intent.setAction("android.net.ic_wifi.PICK_WIFI_NETWORK");
+        intent.setAction("android.net.wifi.PICK_WIFI_NETWORK");
         // Each intent is checked with resolveActivity before startActivity, falling back first to
         // system Wi-Fi settings and then to a toast, so no missing activity is started.
         if (intent.resolveActivity(context.getPackageManager()) != null) {

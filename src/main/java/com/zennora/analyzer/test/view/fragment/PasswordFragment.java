@@ -53,9 +53,9 @@ public class PasswordFragment extends BaseFragment<PasswordBase> implements Sear
 
     @Override
     public void onDevicesLoaded(ArrayList<WifiPassword> infoList) {
-        // Only the first load creates the adapter. Later loads just notify it, so it keeps the
-        // list it was given first.
-        if (passwordAdapter == null) {
+        // A load into a new list view (the first, or after the view is recreated) makes an adapter
+        // of the loaded list; a later load into the same view just notifies it.
+        if (passwordAdapter == null || binding.rlvPassword.getAdapter() == null) {
             passwordAdapter = new PasswordAdapter(getContext(), infoList);
             binding.rlvPassword.setAdapter(passwordAdapter);
         } else {

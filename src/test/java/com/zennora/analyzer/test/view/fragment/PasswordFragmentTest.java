@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -72,6 +74,13 @@ public class PasswordFragmentTest {
         awaitCount(list, 1);
         assertEquals("Office", text(list, 0, R.id.tv_item_ssid));
         assertEquals("secret2", text(list, 0, R.id.tv_item_password));
+
+        // A recreated view lists the networks again
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment fragment = fragments.findFragmentById(R.id.fl_container);
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        awaitCount((RecyclerView) activity.findViewById(R.id.rlv_password), 3);
     }
 
     @Test
