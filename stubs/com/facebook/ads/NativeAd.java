@@ -41,7 +41,7 @@ public class NativeAd implements Ad {
     }
 
     /** Load: answers on the main looper with the given ad, or "No fill". */
-    public void j() {
+    public void loadAd() {
         final String[] ad;
         synchronized (TEST_ADS) {
             ad = TEST_ADS.get(placementId);
@@ -54,7 +54,7 @@ public class NativeAd implements Ad {
                     return;
                 }
                 if (ad != null) {
-                    listener.a(NativeAd.this);
+                    listener.onAdLoaded(NativeAd.this);
                 } else {
                     listener.onError(NativeAd.this, new AdError(1001, "No fill"));
                 }
@@ -62,32 +62,28 @@ public class NativeAd implements Ad {
         });
     }
 
-    /** Unregisters the previously registered views. */
-    public void v() {
+    public void unregisterView() {
         for (View view : registered) {
             view.setOnClickListener(null);
         }
         registered.clear();
     }
 
-    /** Headline. */
-    public String o() {
+    public String getAdHeadline() {
         return loaded == null ? null : loaded[0];
     }
 
-    /** Body. */
-    public String p() {
+    public String getAdBodyText() {
         return loaded == null ? null : loaded[1];
     }
 
-    /** Call to action. */
-    public String q() {
+    public String getAdCallToAction() {
         return loaded == null ? null : loaded[2];
     }
 
     public void registerViewForInteraction(View container, MediaView mediaView, AdIconView iconView,
             List<View> clickableViews) {
-        v();
+        unregisterView();
         if (clickableViews == null) {
             return;
         }
@@ -95,7 +91,7 @@ public class NativeAd implements Ad {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.b(NativeAd.this);
+                    listener.onAdClicked(NativeAd.this);
                 }
             }
         };

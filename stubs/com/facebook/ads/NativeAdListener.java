@@ -2,17 +2,13 @@
 package com.facebook.ads;
 
 public interface NativeAdListener {
-    /** Ad loaded. */
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
     void onError(Ad ad, AdError error);
 
-    /** Ad clicked. */
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    /** Logging impression. */
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 
-    /** Media downloaded. */
-    void d(Ad ad);
+    void onMediaDownloaded(Ad ad);
 }

@@ -28,12 +28,11 @@ public class ArcProgressStackView extends View {
         }
 
         /** Sets progress (0..100). */
-        public void a(float progress) {
+        public void setProgress(float progress) {
             this.progress = Math.max(0f, Math.min(100f, progress));
         }
 
-        /** Sets the progress colour. */
-        public void a(int color) {
+        public void setColor(int color) {
             this.color = color;
         }
 
@@ -77,8 +76,8 @@ public class ArcProgressStackView extends View {
         return models;
     }
 
-    /** Redraw. */
-    public void a() {
+    /** Redraws the models' progress. */
+    public void animateProgress() {
         invalidate();
     }
 

@@ -69,7 +69,7 @@ public class LineChart extends View {
 
     public void setData(LineData data) {
         this.data = data;
-        h();
+        notifyDataSetChanged();
     }
 
     public LineData getData() {
@@ -81,9 +81,9 @@ public class LineChart extends View {
     }
 
     /** The data changed: recompute bounds and redraw. */
-    public void h() {
+    public void notifyDataSetChanged() {
         if (data != null) {
-            data.b();
+            data.notifyDataChanged();
         }
         invalidate();
     }

@@ -5,7 +5,7 @@ public class AxisBase {
     private boolean enabled = true;
 
     /** Enables or disables drawing of this axis. */
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 

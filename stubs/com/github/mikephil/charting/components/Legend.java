@@ -9,18 +9,18 @@ public class Legend {
     private float formSize = 8f;
     private LegendHorizontalAlignment alignment = LegendHorizontalAlignment.LEFT;
 
-    /** Turns on word wrapping (stored only). */
-    public void c() {
-        wordWrap = true;
+    /** Word wrapping is stored only. */
+    public void setWordWrapEnabled(boolean enabled) {
+        wordWrap = enabled;
     }
 
     /** Text size in dp. */
-    public void d(float size) {
+    public void setTextSize(float size) {
         textSizeDp = size;
     }
 
     /** Form (colour square) size. */
-    public void a(float size) {
+    public void setFormSize(float size) {
         formSize = size;
     }
 

@@ -5,8 +5,7 @@ public class YAxis extends AxisBase {
     private boolean minimumSet;
     private float minimum;
 
-    /** Sets the axis minimum. */
-    public void a(float minimum) {
+    public void setAxisMinimum(float minimum) {
         this.minimum = minimum;
         this.minimumSet = true;
     }

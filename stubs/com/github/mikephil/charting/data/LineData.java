@@ -11,11 +11,11 @@ public class LineData {
 
     public LineData(LineDataSet... sets) {
         this.sets = new ArrayList<LineDataSet>(Arrays.asList(sets));
-        b();
+        notifyDataChanged();
     }
 
     /** Data changed: recompute x/y min and max over all sets. */
-    public void b() {
+    public void notifyDataChanged() {
         boolean any = false;
         for (LineDataSet set : sets) {
             for (Entry e : set.getEntries()) {

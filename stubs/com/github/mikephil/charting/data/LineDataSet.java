@@ -21,43 +21,36 @@ public class LineDataSet {
         this.label = label;
     }
 
-    /** Draw circles on points. */
-    public void a(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
-    /** Highlight enabled. */
-    public void b(boolean enabled) {
+    public void setHighlightEnabled(boolean enabled) {
         highlightEnabled = enabled;
     }
 
-    /** Line colour. */
-    public void b(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** Highlight colour. */
-    public void c(int color) {
+    public void setHighLightColor(int color) {
         highlightColor = color;
     }
 
-    /** Draw values. */
-    public void c(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
-    /** Value text colour. */
-    public void g(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    /** Sets the label. */
-    public void a(String label) {
+    public void setLabel(String label) {
         this.label = label;
     }
 
     /** Removes the first entry; false when empty. */
-    public boolean t() {
+    public boolean removeFirst() {
         if (entries.isEmpty()) {
             return false;
         }
@@ -66,7 +59,7 @@ public class LineDataSet {
     }
 
     /** Adds an entry at the end. */
-    public void d(Entry e) {
+    public void addEntry(Entry e) {
         entries.add(e);
     }
 

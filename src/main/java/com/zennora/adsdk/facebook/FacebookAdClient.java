@@ -47,8 +47,8 @@ public class FacebookAdClient implements AdClient {
 		nativeAd = new NativeAd(adContext.getOptions().getContext(), placementId);
 		nativeAd.setAdListener(new NativeAdListener() {
 			@Override
-			public void a(Ad ad) {
-				onAdLoaded();
+			public void onAdLoaded(Ad ad) {
+				FacebookAdClient.this.onAdLoaded();
 			}
 
 			@Override
@@ -59,23 +59,23 @@ public class FacebookAdClient implements AdClient {
 			}
 
 			@Override
-			public void c(Ad ad) {
+			public void onLoggingImpression(Ad ad) {
 
 			}
 
 			@Override
-			public void b(Ad ad) {
+			public void onAdClicked(Ad ad) {
 				if (adContext.getListener() != null) {
 					adContext.getListener().onAdClicked();
 				}
 			}
 
 			@Override
-			public void d(Ad ad) {
+			public void onMediaDownloaded(Ad ad) {
 
 			}
 		});
-		nativeAd.j();
+		nativeAd.loadAd();
 	}
 
 	private View createAdView() {
@@ -151,12 +151,12 @@ public class FacebookAdClient implements AdClient {
 		// all-clickable is set.
 		clickableViewList.add(callToAction);
 
-		nativeAd.v();
+		nativeAd.unregisterView();
 		// Failures here are only logged, and no failure callback reaches the listener.
 		try {
-			title.setText(nativeAd.o());
-			content.setText(nativeAd.p());
-			callToAction.setText(nativeAd.q());
+			title.setText(nativeAd.getAdHeadline());
+			content.setText(nativeAd.getAdBodyText());
+			callToAction.setText(nativeAd.getAdCallToAction());
 			LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
 			AdChoicesView adChoicesView = new AdChoicesView(adContext.getOptions().getContext(), nativeAd, true);
 			adChoicesContainer.addView(adChoicesView);

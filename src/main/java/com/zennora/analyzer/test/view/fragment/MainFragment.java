@@ -195,20 +195,20 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
 
     private void updateProgress(final int result) {
         for (ArcProgressStackView.Model model : binding.avProgressSignal.getModels()) {
-            model.a((float) result);
+            model.setProgress((float) result);
         }
         try {
             // Readings below 55 percent use the origin colour, and 55 or more use the primary
             // colour.
             if (result < 55) {
-                binding.avProgressSignal.getModels().get(0).a(ContextCompat.getColor(context, R.color.origin));
+                binding.avProgressSignal.getModels().get(0).setColor(ContextCompat.getColor(context, R.color.origin));
             } else {
-                binding.avProgressSignal.getModels().get(0).a(ContextCompat.getColor(context, R.color.colorPrimary));
+                binding.avProgressSignal.getModels().get(0).setColor(ContextCompat.getColor(context, R.color.colorPrimary));
             }
         } catch (Exception e) {
             Logger.error(Log.getStackTraceString(e));
         }
-        binding.avProgressSignal.a();
+        binding.avProgressSignal.animateProgress();
     }
 
     private void updateProgressDelayed(final int result, long delay) {
@@ -260,12 +260,12 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
 
     private void initTrafficChart() {
         binding.lineChart1.setTouchEnabled(false); // 可触性
-        binding.lineChart1.getXAxis().a(false);  //x轴显示
-        binding.lineChart1.getAxisLeft().a(false);  //左边Y轴显示
-        binding.lineChart1.getAxisRight().a(false); //右边Y轴显示
+        binding.lineChart1.getXAxis().setEnabled(false);  //x轴显示
+        binding.lineChart1.getAxisLeft().setEnabled(false);  //左边Y轴显示
+        binding.lineChart1.getAxisRight().setEnabled(false); //右边Y轴显示
         binding.lineChart1.setLogEnabled(false);
         binding.lineChart1.setDescription(null);//设置名称的是否显示
-        binding.lineChart1.getAxisLeft().a(0f);
+        binding.lineChart1.getAxisLeft().setAxisMinimum(0f);
         //设置传递数据
         for (chartIndex = 0; chartIndex < 60; chartIndex++) {//标注X轴
             downloadEntries.add(new Entry(chartIndex, 0));
@@ -273,18 +273,18 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
         }
         downloadSet = new LineDataSet(downloadEntries, getString(R.string.wifi_download_speed));
         uploadSet = new LineDataSet(uploadEntries, getString(R.string.wifi_upload_speed));
-        downloadSet.a(false);   //得到dataset后设置圆点并不画
-        downloadSet.b(false);   //设置点击电击的是否高亮
-        downloadSet.b(ContextCompat.getColor(context, R.color.colorPrimary)); //设置曲线的颜色
-        downloadSet.c(ContextCompat.getColor(context, R.color.black));//设置点击点和Dialog的颜色
-        downloadSet.c(true);           //是否在图上显示值
-        downloadSet.g(ContextCompat.getColor(context, R.color.colorPrimary));//设置charts上显示数值的颜色
-        uploadSet.a(false);
-        uploadSet.b(false);
-        uploadSet.b(ContextCompat.getColor(context, R.color.text_red)); //设置曲线的颜色
-        uploadSet.c(ContextCompat.getColor(context, R.color.black));//设置点击点和Dialog的颜色
-        uploadSet.c(true);
-        uploadSet.g(ContextCompat.getColor(context, R.color.text_red));
+        downloadSet.setDrawCircles(false);   //得到dataset后设置圆点并不画
+        downloadSet.setHighlightEnabled(false);   //设置点击电击的是否高亮
+        downloadSet.setColor(ContextCompat.getColor(context, R.color.colorPrimary)); //设置曲线的颜色
+        downloadSet.setHighLightColor(ContextCompat.getColor(context, R.color.black));//设置点击点和Dialog的颜色
+        downloadSet.setDrawValues(true);           //是否在图上显示值
+        downloadSet.setValueTextColor(ContextCompat.getColor(context, R.color.colorPrimary));//设置charts上显示数值的颜色
+        uploadSet.setDrawCircles(false);
+        uploadSet.setHighlightEnabled(false);
+        uploadSet.setColor(ContextCompat.getColor(context, R.color.text_red)); //设置曲线的颜色
+        uploadSet.setHighLightColor(ContextCompat.getColor(context, R.color.black));//设置点击点和Dialog的颜色
+        uploadSet.setDrawValues(true);
+        uploadSet.setValueTextColor(ContextCompat.getColor(context, R.color.text_red));
 
         downloadSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         uploadSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
@@ -292,9 +292,9 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
         chartData = new LineData(downloadSet, uploadSet);
 
         binding.lineChart1.setData(chartData);   //将数据填充到chart中
-        binding.lineChart1.getLegend().c();
-        binding.lineChart1.getLegend().d(11f);
-        binding.lineChart1.getLegend().a(AppLauncher.dp2px(context, 15.0F));
+        binding.lineChart1.getLegend().setWordWrapEnabled(true);
+        binding.lineChart1.getLegend().setTextSize(11f);
+        binding.lineChart1.getLegend().setFormSize(AppLauncher.dp2px(context, 15.0F));
         binding.lineChart1.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         binding.lineChart1.invalidate();   //更新refreshCharts
     }
@@ -347,17 +347,17 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
 
     private void updateTrafficChart(double download, double upload) {
         try {
-            downloadSet.t();
+            downloadSet.removeFirst();
             //添加当前下载数据
-            downloadSet.d(new Entry(++chartIndex, (float) download));
-            downloadSet.a(getString(R.string.wifi_download_speed) + ":" + formatSpeed(download));
-            uploadSet.t();
+            downloadSet.addEntry(new Entry(++chartIndex, (float) download));
+            downloadSet.setLabel(getString(R.string.wifi_download_speed) + ":" + formatSpeed(download));
+            uploadSet.removeFirst();
             // chartIndex is incremented only for download, so both points share the same x value.
-            uploadSet.d(new Entry(chartIndex, (float) upload));
-            uploadSet.a(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(upload));
+            uploadSet.addEntry(new Entry(chartIndex, (float) upload));
+            uploadSet.setLabel(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(upload));
             //将更改告诉图表
-            chartData.b();
-            binding.lineChart1.h();
+            chartData.notifyDataChanged();
+            binding.lineChart1.notifyDataSetChanged();
             binding.lineChart1.invalidate();
         } catch (Exception e) {
             Logger.error("upDateTrafficChart exception", e);
