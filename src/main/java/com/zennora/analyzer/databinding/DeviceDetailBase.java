@@ -20,40 +20,40 @@ import android.widget.TextView;
 public abstract class DeviceDetailBase extends ViewDataBinding {
 
  @NonNull
- public final AppCompatImageView appCompatImageView;
+ public final AppCompatImageView ivDeviceIcon;
 
  @NonNull
- public final AppCompatTextView appCompatTextView;
+ public final AppCompatTextView tvDeviceName;
 
  @NonNull
- public final LinearLayout linearLayout;
+ public final LinearLayout llDeviceInfo;
 
  @NonNull
- public final AppCompatButton appCompatButton;
+ public final AppCompatButton btnDeviceMark;
 
  @NonNull
- public final TextView firstText;
+ public final TextView tvDeviceIp;
 
  @NonNull
- public final TextView secondText;
+ public final TextView tvDeviceMac;
 
  @NonNull
- public final TextView thirdText;
+ public final TextView tvDeviceVendor;
 
  @NonNull
- public final TextView fourthText;
+ public final TextView tvDeviceKind;
 
  @NonNull
- public final TextView fifthText;
+ public final TextView tvDeviceHost;
 
  @NonNull
- public final FrameLayout frameLayout;
+ public final FrameLayout flDeviceIcon;
 
  @NonNull
- public final Button button;
+ public final Button btnDeviceRename;
 
  @NonNull
- public final ImageView imageView;
+ public final ImageView ivDeviceMarked;
 
  @NonNull
  public final ToolbarBinding toolbar;
@@ -63,23 +63,23 @@ public abstract class DeviceDetailBase extends ViewDataBinding {
  * given, so subclasses must pass them in this order.
  */
 protected DeviceDetailBase(DataBindingComponent component, View rootView, int localFieldCount,
-     AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, LinearLayout linearLayout,
-     AppCompatButton appCompatButton, TextView firstText, TextView secondText, TextView thirdText,
-     TextView fourthText, TextView fifthText, FrameLayout frameLayout, Button button, ImageView imageView,
-     ToolbarBinding toolbar) {
+     AppCompatImageView ivDeviceIcon, AppCompatTextView tvDeviceName, LinearLayout llDeviceInfo,
+     AppCompatButton btnDeviceMark, TextView tvDeviceIp, TextView tvDeviceMac, TextView tvDeviceVendor,
+     TextView tvDeviceKind, TextView tvDeviceHost, FrameLayout flDeviceIcon, Button btnDeviceRename,
+     ImageView ivDeviceMarked, ToolbarBinding toolbar) {
  super(component, rootView, localFieldCount);
- this.appCompatImageView = appCompatImageView;
- this.appCompatTextView = appCompatTextView;
- this.linearLayout = linearLayout;
- this.appCompatButton = appCompatButton;
- this.firstText = firstText;
- this.secondText = secondText;
- this.thirdText = thirdText;
- this.fourthText = fourthText;
- this.fifthText = fifthText;
- this.frameLayout = frameLayout;
- this.button = button;
- this.imageView = imageView;
+ this.ivDeviceIcon = ivDeviceIcon;
+ this.tvDeviceName = tvDeviceName;
+ this.llDeviceInfo = llDeviceInfo;
+ this.btnDeviceMark = btnDeviceMark;
+ this.tvDeviceIp = tvDeviceIp;
+ this.tvDeviceMac = tvDeviceMac;
+ this.tvDeviceVendor = tvDeviceVendor;
+ this.tvDeviceKind = tvDeviceKind;
+ this.tvDeviceHost = tvDeviceHost;
+ this.flDeviceIcon = flDeviceIcon;
+ this.btnDeviceRename = btnDeviceRename;
+ this.ivDeviceMarked = ivDeviceMarked;
  this.toolbar = toolbar;
  // This line reads this.toolbar, so it must follow the assignment. It links the included binding
  // to this one.

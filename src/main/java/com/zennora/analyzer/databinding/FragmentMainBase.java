@@ -13,10 +13,6 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import devlight.io.library.ArcProgressStackView;
 
-/**
- * Some names differ from the view ids: tv1 is filled from R.id.textView3 and lineChart1 from
- * R.id.traffic_chart.
- */
 public abstract class FragmentMainBase extends ViewDataBinding {
 
  @NonNull
@@ -38,10 +34,10 @@ public abstract class FragmentMainBase extends ViewDataBinding {
  public final LinearLayout lvWifiSecurity;
 
  @NonNull
- public final TextView tv1;
+ public final TextView textView3;
 
  @NonNull
- public final LineChart lineChart1;
+ public final LineChart trafficChart;
 
  @NonNull
  public final TextView tvMac;
@@ -61,8 +57,8 @@ public abstract class FragmentMainBase extends ViewDataBinding {
  */
 protected FragmentMainBase(DataBindingComponent component, View rootView, int localFieldCount,
     ArcProgressStackView avProgressSignal, ConstraintLayout clContainer, CardView cvWifiSpeed,
-    LinearLayout lvRouterSettings, LinearLayout lvStatus, LinearLayout lvWifiSecurity, TextView tv1,
-    LineChart lineChart1, TextView tvMac, TextView tvPercent, TextView tvSignalPercent, TextView tvWifiName) {
+    LinearLayout lvRouterSettings, LinearLayout lvStatus, LinearLayout lvWifiSecurity, TextView textView3,
+    LineChart trafficChart, TextView tvMac, TextView tvPercent, TextView tvSignalPercent, TextView tvWifiName) {
   super(component, rootView, localFieldCount);
   this.avProgressSignal = avProgressSignal;
   this.clContainer = clContainer;
@@ -70,8 +66,8 @@ protected FragmentMainBase(DataBindingComponent component, View rootView, int lo
   this.lvRouterSettings = lvRouterSettings;
   this.lvStatus = lvStatus;
   this.lvWifiSecurity = lvWifiSecurity;
-  this.tv1 = tv1;
-  this.lineChart1 = lineChart1;
+  this.textView3 = textView3;
+  this.trafficChart = trafficChart;
   this.tvMac = tvMac;
   this.tvPercent = tvPercent;
   this.tvSignalPercent = tvSignalPercent;

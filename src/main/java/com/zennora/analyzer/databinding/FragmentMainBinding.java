@@ -33,10 +33,8 @@ public class FragmentMainBinding extends FragmentMainBase {
     sViewsWithIds.put(R.id.cl_container, 4);
     sViewsWithIds.put(R.id.av_progress_signal, 5);
     sViewsWithIds.put(R.id.tv_signal_percent, 6);
-    // textView3 is stored as tv1.
     sViewsWithIds.put(R.id.textView3, 7);
     sViewsWithIds.put(R.id.tv_percent, 8);
-    // traffic_chart is stored as lineChart1.
     sViewsWithIds.put(R.id.traffic_chart, 9);
     sViewsWithIds.put(R.id.cv_wifi_speed, 10);
     sViewsWithIds.put(R.id.lv_wifi_security, 11);

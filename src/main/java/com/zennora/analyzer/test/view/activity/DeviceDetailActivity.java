@@ -41,19 +41,19 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailBase> {
     @Override
     protected void initView(Bundle savedInstanceState) {
         device = (DeviceInfo) getIntent().getSerializableExtra(EXTRA_DEVICE);
-        binding.appCompatImageView.setImageResource(DeviceListAdapter.getIcon(device.type));
-        binding.firstText.setText(getString(R.string.device_ip, device.ip));
-        binding.secondText.setText(getString(R.string.device_mac, orDash(device.mac)));
-        binding.thirdText.setText(getString(R.string.device_vendor, device.vendor));
-        binding.fourthText.setText(getString(R.string.device_kind, TextUtils.isEmpty(device.typeName) ? getString(R.string.device_unknown) : device.typeName));
-        binding.fifthText.setText(getString(R.string.device_host_name, orDash(device.hostName)));
+        binding.ivDeviceIcon.setImageResource(DeviceListAdapter.getIcon(device.type));
+        binding.tvDeviceIp.setText(getString(R.string.device_ip, device.ip));
+        binding.tvDeviceMac.setText(getString(R.string.device_mac, orDash(device.mac)));
+        binding.tvDeviceVendor.setText(getString(R.string.device_vendor, device.vendor));
+        binding.tvDeviceKind.setText(getString(R.string.device_kind, TextUtils.isEmpty(device.typeName) ? getString(R.string.device_unknown) : device.typeName));
+        binding.tvDeviceHost.setText(getString(R.string.device_host_name, orDash(device.hostName)));
         showName();
         showMarked();
     }
 
     @Override
     protected void initListener() {
-        binding.button.setOnClickListener(new View.OnClickListener() {
+        binding.btnDeviceRename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final EditText edit = new EditText(DeviceDetailActivity.this);
@@ -71,7 +71,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailBase> {
                         }).show();
             }
         });
-        binding.appCompatButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnDeviceMark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 device.marked = !device.marked;
@@ -91,11 +91,11 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailBase> {
     }
 
     private void showName() {
-        binding.appCompatTextView.setText(TextUtils.isEmpty(device.name) ? getString(R.string.device_unknown) : device.name);
+        binding.tvDeviceName.setText(TextUtils.isEmpty(device.name) ? getString(R.string.device_unknown) : device.name);
     }
 
     private void showMarked() {
-        binding.imageView.setVisibility(device.marked ? View.VISIBLE : View.GONE);
-        binding.appCompatButton.setText(device.marked ? R.string.device_unmark : R.string.device_mark);
+        binding.ivDeviceMarked.setVisibility(device.marked ? View.VISIBLE : View.GONE);
+        binding.btnDeviceMark.setText(device.marked ? R.string.device_unmark : R.string.device_mark);
     }
 }

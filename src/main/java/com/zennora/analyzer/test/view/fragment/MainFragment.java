@@ -259,13 +259,13 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
     }
 
     private void initTrafficChart() {
-        binding.lineChart1.setTouchEnabled(false); // 可触性
-        binding.lineChart1.getXAxis().setEnabled(false);  //x轴显示
-        binding.lineChart1.getAxisLeft().setEnabled(false);  //左边Y轴显示
-        binding.lineChart1.getAxisRight().setEnabled(false); //右边Y轴显示
-        binding.lineChart1.setLogEnabled(false);
-        binding.lineChart1.setDescription(null);//设置名称的是否显示
-        binding.lineChart1.getAxisLeft().setAxisMinimum(0f);
+        binding.trafficChart.setTouchEnabled(false); // 可触性
+        binding.trafficChart.getXAxis().setEnabled(false);  //x轴显示
+        binding.trafficChart.getAxisLeft().setEnabled(false);  //左边Y轴显示
+        binding.trafficChart.getAxisRight().setEnabled(false); //右边Y轴显示
+        binding.trafficChart.setLogEnabled(false);
+        binding.trafficChart.setDescription(null);//设置名称的是否显示
+        binding.trafficChart.getAxisLeft().setAxisMinimum(0f);
         //设置传递数据
         for (chartIndex = 0; chartIndex < 60; chartIndex++) {//标注X轴
             downloadEntries.add(new Entry(chartIndex, 0));
@@ -291,12 +291,12 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
         //将画线的数据暂存Linedata
         chartData = new LineData(downloadSet, uploadSet);
 
-        binding.lineChart1.setData(chartData);   //将数据填充到chart中
-        binding.lineChart1.getLegend().setWordWrapEnabled(true);
-        binding.lineChart1.getLegend().setTextSize(11f);
-        binding.lineChart1.getLegend().setFormSize(AppLauncher.dp2px(context, 15.0F));
-        binding.lineChart1.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
-        binding.lineChart1.invalidate();   //更新refreshCharts
+        binding.trafficChart.setData(chartData);   //将数据填充到chart中
+        binding.trafficChart.getLegend().setWordWrapEnabled(true);
+        binding.trafficChart.getLegend().setTextSize(11f);
+        binding.trafficChart.getLegend().setFormSize(AppLauncher.dp2px(context, 15.0F));
+        binding.trafficChart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        binding.trafficChart.invalidate();   //更新refreshCharts
     }
 
     @Override
@@ -357,8 +357,8 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
             uploadSet.setLabel(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(upload));
             //将更改告诉图表
             chartData.notifyDataChanged();
-            binding.lineChart1.notifyDataSetChanged();
-            binding.lineChart1.invalidate();
+            binding.trafficChart.notifyDataSetChanged();
+            binding.trafficChart.invalidate();
         } catch (Exception e) {
             Logger.error("upDateTrafficChart exception", e);
         }
