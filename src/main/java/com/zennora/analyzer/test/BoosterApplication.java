@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.test.analyzer.utils.AnalyzerUtils;
 import com.zennora.analyzer.test.common.util.AppBootstrap;
-import com.zennora.analyzer.test.common.util.NetworkBootstrap;
+import com.zennora.analyzer.test.common.util.LockScreenBootstrap;
 import com.zennora.analyzer.test.common.util.PrefsHelper;
 import com.test.analyzer.utils.WifiHelper;
 import com.zennora.base.config.BaseConfig;
@@ -45,7 +45,7 @@ public class BoosterApplication extends Application {
 
         AppBootstrap.init(this);
         AnalyzerUtils.init(this);
-        new NetworkBootstrap().init(this);
+        new LockScreenBootstrap().init(this);
         BaseConfig.init(false, "WiFiBooster");
         NetScanner.getInstance().init(this);
 
@@ -74,14 +74,14 @@ public class BoosterApplication extends Application {
     private void unlockIfSecure(Context context) {
         // From API 16 the keyguard service reports the secure state; older versions use the
         // reflective check.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             KeyguardManager keyguardManager = (KeyguardManager)
                     context.getSystemService(Context.KEYGUARD_SERVICE);
             if (keyguardManager.isKeyguardSecure()) {
-                disableKeyguard2(context);
+                disableKeyguard(context);
             }
         } else if (isPatternSecure()) {
-            disableKeyguard2(context);
+            disableKeyguard(context);
         }
     }
 
@@ -97,17 +97,16 @@ public class BoosterApplication extends Application {
                     .getConstructor(Context.class);
             constructor.setAccessible(true);
             Object lockPatternUtils = constructor.newInstance(this);
-            Method m = lockPatternUtilsClass
+            Method isSecureMethod = lockPatternUtilsClass
                     .getMethod("isSecure");
-            boolean result = (boolean) m.invoke(lockPatternUtils);
-            return result;
+            return (boolean) isSecureMethod.invoke(lockPatternUtils);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return true; // 运行异常时候默认加锁
     }
 
-    public void disableKeyguard2(Context context) {
+    public void disableKeyguard(Context context) {
         KeyguardManager keyguardManager = (KeyguardManager)
                 context.getSystemService(Context.KEYGUARD_SERVICE);
         KeyguardManager.KeyguardLock keyguardLock =

@@ -12,8 +12,6 @@ import com.zennora.netdiscovery.data.HostInfo;
 import com.zennora.netdiscovery.listener.HostScanListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -24,10 +22,10 @@ import java.util.Map;
 public class DeviceListPresenterImpl implements DeviceListPresenter {
     private Context context;
     private ScanCallback view;
-    private List<HostInfo> hostList;
+    private List<HostInfo> savedHosts;
     private boolean scanning;
     private int retryCount;
-    private int expectedCount;
+    private int foundCount;
     private Handler handler = new Handler();
     // After a scan, checks up to 3 more times whether more hosts are known than were found
     private Runnable refreshTask = new Runnable() {
@@ -42,7 +40,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
                     Map<String, String> arpCache = NetScanner.getInstance().getArpCache(context.getApplicationContext());
                     // More ARP entries than hosts found refreshes the view and ends the checks;
                     // otherwise retry in 3000 ms.
-                    if (arpCache == null || arpCache.size() <= expectedCount) {
+                    if (arpCache == null || arpCache.size() <= foundCount) {
                         handler.postDelayed(this, 3000);
                     } else {
                         view.onDataChanged();
@@ -82,20 +80,15 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
 
     class HostScanCallback implements HostScanListener {
         private List<HostInfo> hosts = new ArrayList<>();
-        private HashSet<String> uniqueNames = null;
-        private HashMap<String, String> vendorMap = null;
-
-        HostScanCallback() {
-        }
 
         @Override
         public void onHostFound(HostInfo hostInfo) {
-            if (DeviceListPresenterImpl.this.hostList == null) {
+            if (DeviceListPresenterImpl.this.savedHosts == null) {
                 // Saved hosts are loaded once per scan, on the first result.
-                DeviceListPresenterImpl.this.hostList = HostScanHelper.loadHosts(DeviceListPresenterImpl.this.context);
+                DeviceListPresenterImpl.this.savedHosts = HostScanHelper.loadHosts(DeviceListPresenterImpl.this.context);
             }
             this.hosts.add(hostInfo);
-            DeviceListPresenterImpl.this.view.onHostsUpdated(this.hosts, DeviceListPresenterImpl.this.hostList);
+            DeviceListPresenterImpl.this.view.onHostsUpdated(this.hosts, DeviceListPresenterImpl.this.savedHosts);
         }
 
         @Override
@@ -104,17 +97,17 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
 
         @Override
         public void onScanFinished() {
-            DeviceListPresenterImpl.this.expectedCount = this.hosts.size();
+            DeviceListPresenterImpl.this.foundCount = this.hosts.size();
             DeviceListPresenterImpl.this.scanning = false;
-            if (DeviceListPresenterImpl.this.hostList == null) {
-                DeviceListPresenterImpl.this.hostList = HostScanHelper.loadHosts(DeviceListPresenterImpl.this.context);
+            if (DeviceListPresenterImpl.this.savedHosts == null) {
+                DeviceListPresenterImpl.this.savedHosts = HostScanHelper.loadHosts(DeviceListPresenterImpl.this.context);
             }
-            DeviceListPresenterImpl.this.view.onScanComplete(this.hosts, DeviceListPresenterImpl.this.hostList);
+            DeviceListPresenterImpl.this.view.onScanComplete(this.hosts, DeviceListPresenterImpl.this.savedHosts);
             // History is updated against the previously saved list before the new hosts are saved;
-            // clearing hostList makes the next scan reload it.
-            HostScanHelper.updateHistory(DeviceListPresenterImpl.this.context, this.hosts, DeviceListPresenterImpl.this.hostList);
+            // clearing savedHosts makes the next scan reload it.
+            HostScanHelper.updateHistory(DeviceListPresenterImpl.this.context, this.hosts, DeviceListPresenterImpl.this.savedHosts);
             HostScanHelper.saveHosts(DeviceListPresenterImpl.this.context, this.hosts);
-            DeviceListPresenterImpl.this.hostList = null;
+            DeviceListPresenterImpl.this.savedHosts = null;
             // The first ARP check runs 6000 ms after the scan ends.
             DeviceListPresenterImpl.this.handler.postDelayed(DeviceListPresenterImpl.this.refreshTask, 6000);
         }

@@ -27,9 +27,6 @@ public class SignalSpeedMonitor implements SpeedMonitor {
     private long txTime;
 
     private class SampleTask extends TimerTask {
-        private SampleTask() {
-        }
-
         @Override
         public void run() {
             if (sample == null) {
@@ -89,8 +86,7 @@ public class SignalSpeedMonitor implements SpeedMonitor {
             return 0.0d;
         }
         // e.g. 10240 bytes over 1000 ms is 10.24 bytes/ms, returned as 10240 bytes/s.
-        double elapsed = (double) (currentTimeMillis - rxTime);
-        Double.isNaN(elapsed);
+        double elapsed = currentTimeMillis - rxTime;
         double rate = (totalRx - rxBytes) / elapsed;
         rxBytes = totalRx;
         rxTime = currentTimeMillis;
@@ -111,8 +107,7 @@ public class SignalSpeedMonitor implements SpeedMonitor {
             txTime = currentTimeMillis;
             return 0.0d;
         }
-        double elapsed = (double) (currentTimeMillis - txTime);
-        Double.isNaN(elapsed);
+        double elapsed = currentTimeMillis - txTime;
         double rate = (totalTx - txBytes) / elapsed;
         txBytes = totalTx;
         txTime = currentTimeMillis;

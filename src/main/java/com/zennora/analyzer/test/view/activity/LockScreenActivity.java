@@ -85,7 +85,7 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
         // Only a left slide finishes the screen; right slides are ignored.
         slidingLayout.setEnableLeftSildeEvent(true);
         slidingLayout.setEnableRightSildeEvent(false);
-        f();
+        registerListenersAndShowDate();
         clockThread = new ClockThread();
         clockThread.start();
 
@@ -104,7 +104,7 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
      * Registers the battery receiver and call listener, then fills clock and date once so they
      * show before ClockThread's first one-second tick.
      */
-    private void f() {
+    private void registerListenersAndShowDate() {
         batteryReceiver = new BatteryReceiver();
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(batteryReceiver, intentFilter);
@@ -165,7 +165,7 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
         // Animations start the first time the window has focus and views are laid out. The Wi-Fi
         // name is refreshed on every focus change, gained or lost.
         if (hasFocus && rotateAnimator == null) {
-            g();
+            startAnimations();
         }
         binding.deviceCard.tvWifiName.setText(WifiHelper.getSsid(this));
     }
@@ -173,7 +173,8 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the registerReceiver and listen calls in f(), which runs during initView.
+        // Pairs with the registerReceiver and listen calls in registerListenersAndShowDate(), which
+        // runs during initView.
         unregisterReceiver(batteryReceiver);
         ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         clockThread.interrupt();
@@ -183,7 +184,7 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
         }
     }
 
-    private void g() {
+    private void startAnimations() {
         // 旋转动画:
         // 动画效果是围绕中心旋转360度
 
@@ -216,26 +217,25 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
     private int hostCount = 0;
 
     /**
-     * Splits hosts by whether "device_marked" holds true for their hardware address. Despite its
-     * name, total ends up as the unmarked count.
+     * Splits hosts by whether "device_marked" holds true for their hardware address.
      */
     private void updateDeviceCounts(ArrayList<HostInfo> hosts) {
         int marked = 0;
-        int total = 0;
+        int unmarked = 0;
         synchronized (this) {
             if (hosts != null) {
                 for (HostInfo info : hosts) {
                     if (PrefsHelper.getInstance().getBoolean("device_marked", info.hardwareAddress, false)) {
                         marked++;
                     } else {
-                        total++;
+                        unmarked++;
                     }
                 }
             } else {
-                total = hosts.size();
+                unmarked = hosts.size();
             }
             binding.deviceCard.tvMarkedCount.setText(String.valueOf(marked));
-            binding.deviceCard.tvUnmarkedCount.setText(String.valueOf(total));
+            binding.deviceCard.tvUnmarkedCount.setText(String.valueOf(unmarked));
         }
     }
 
@@ -264,9 +264,9 @@ public class LockScreenActivity extends BaseActivity<LockScreenActivityBinding>i
                     refreshHostCount(hosts);
                 }
             });
-            List<HostInfo> lostHosts = HostScanHelper.loadHosts(LockScreenActivity.this);
+            List<HostInfo> savedHosts = HostScanHelper.loadHosts(LockScreenActivity.this);
             // The previous saved list is compared before saveHosts overwrites it with this scan.
-            HostScanHelper.updateHistory(LockScreenActivity.this, hosts, lostHosts);
+            HostScanHelper.updateHistory(LockScreenActivity.this, hosts, savedHosts);
             HostScanHelper.saveHosts(LockScreenActivity.this, hosts);
         }
 

@@ -123,8 +123,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceViewHolder> {
         holder.name.setText(TextUtils.isEmpty(info.name) ? activity.getString(R.string.device_unknown) : info.name);
         holder.ip.setText(info.ip);
         holder.brand.setText(info.vendor);
-        holder.signButton.setText(info.marked ? R.string.device_unmark : R.string.device_mark);
-        holder.signButton.setOnClickListener(new View.OnClickListener() {
+        holder.markButton.setText(info.marked ? R.string.device_unmark : R.string.device_mark);
+        holder.markButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PrefsHelper.getInstance().putBoolean("device_marked", info.mac, !info.marked);

@@ -105,11 +105,11 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.fab_device) {
+        int id = v.getId();
+        if (id == R.id.fab_device) {
             //重新扫描
             presenter.startScan();
-        } else if (i == R.id.ll_header) {
+        } else if (id == R.id.ll_header) {
             WifiToggle.launch(context, true);
         }
     }
@@ -123,11 +123,11 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
     }
 
     @Override
-    public void onScanComplete(List<HostInfo> exportHostInfoList, List<HostInfo> rawHostInfoList) {
+    public void onScanComplete(List<HostInfo> hosts, List<HostInfo> savedHosts) {
         // The hosts are copied on the calling thread, and the adapter gets this new list, not the
         // caller's list.
         final List<HostInfo> copy = new ArrayList<>();
-        copy.addAll(exportHostInfoList);
+        copy.addAll(hosts);
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -172,12 +172,12 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
     }
 
     @Override
-    public void onHostsUpdated(List<HostInfo> exportHostInfoList, List<HostInfo> rawHostInfoList) {
+    public void onHostsUpdated(List<HostInfo> hosts, List<HostInfo> savedHosts) {
         //总数更新
         final List<HostInfo> copy = new ArrayList<>();
         // This is the same snapshot-then-post pattern as onScanComplete, but the progress bar is
         // left as it is because the scan is still running.
-        copy.addAll(exportHostInfoList);
+        copy.addAll(hosts);
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -46,8 +46,8 @@ import java.util.Random;
  */
 public class MainFragment extends BaseFragment<FragmentMainBase> implements View.OnClickListener,SignalCallback {
     // 自定义参数
-    private SpeedMonitor presenter;
-    private TrafficSnapshot wifiInfo;
+    private SpeedMonitor speedMonitor;
+    private TrafficSnapshot trafficSnapshot;
     private TrafficUpdater trafficUpdater;
     //图表备用数据
     private LineDataSet downloadSet;
@@ -68,8 +68,8 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        presenter = new SignalSpeedMonitor(context);
-        presenter.setListener(this);
+        speedMonitor = new SignalSpeedMonitor(context);
+        speedMonitor.setListener(this);
         initTrafficChart();
         initSignalGauge();
     }
@@ -102,14 +102,14 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
     }
 
     private void onViewClicked(View v, boolean granted) {
-        int i = v.getId();
-        if (i == R.id.av_progress_signal || i == R.id.cl_container || i == R.id.lv_status || i == R.id.tv_wifi_name) {
+        int id = v.getId();
+        if (id == R.id.av_progress_signal || id == R.id.cl_container || id == R.id.lv_status || id == R.id.tv_wifi_name) {
             // The flag passed is the negation of the grant result, so it is true when permission
             // was denied.
             WifiToggle.launch(context, !granted);
-        } else if (i == R.id.lv_router_settings) {
+        } else if (id == R.id.lv_router_settings) {
             ActivityNavigator.openRouterSettings(context);
-        } else if (i == R.id.lv_wifi_security) {
+        } else if (id == R.id.lv_wifi_security) {
             ActivityNavigator.openWifiSecurity(context);
         }
     }
@@ -140,13 +140,13 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
     public void onStart() {
         super.onStart();
         // Monitoring runs only between onStart and onStop.
-        presenter.start();
+        speedMonitor.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stop();
+        speedMonitor.stop();
     }
 
     private void showWifiConnectDialog() {
@@ -180,27 +180,25 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
     }
 
     private void initSignalGauge() {
-        String[] colors = this.getResources().getStringArray(R.array.devlight);
-        this.getResources().getStringArray(R.array.default_preview);
-        String[] colors3 = this.getResources().getStringArray(R.array.medical_express);
+        String[] progressColors = this.getResources().getStringArray(R.array.devlight);
+        String[] bgColors = this.getResources().getStringArray(R.array.medical_express);
         ArrayList<ArcProgressStackView.Model> models = new ArrayList<>();
         // There is only one model, so get(0) in updateProgress always refers to this one.
-        models.add(new ArcProgressStackView.Model("", 1f, Color.parseColor(colors3[0]), Color.parseColor(colors[0])));
+        models.add(new ArcProgressStackView.Model("", 1f, Color.parseColor(bgColors[0]), Color.parseColor(progressColors[0])));
         binding.avProgressSignal.setModels(models);
-        long delayMs = 300;
         // The gauge starts at 99 after 300 ms. A real reading replaces it only once
         // refreshSignalLevel finds a different percent.
-        updateProgressDelayed(99, delayMs);
+        updateProgressDelayed(99, 300);
     }
 
-    private void updateProgress(final int result) {
+    private void updateProgress(final int percent) {
         for (ArcProgressStackView.Model model : binding.avProgressSignal.getModels()) {
-            model.setProgress((float) result);
+            model.setProgress(percent);
         }
         try {
             // Readings below 55 percent use the origin colour, and 55 or more use the primary
             // colour.
-            if (result < 55) {
+            if (percent < 55) {
                 binding.avProgressSignal.getModels().get(0).setColor(ContextCompat.getColor(context, R.color.origin));
             } else {
                 binding.avProgressSignal.getModels().get(0).setColor(ContextCompat.getColor(context, R.color.colorPrimary));
@@ -211,26 +209,25 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
         binding.avProgressSignal.animateProgress();
     }
 
-    private void updateProgressDelayed(final int result, long delay) {
+    private void updateProgressDelayed(final int percent, long delay) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                updateProgress(result);
+                updateProgress(percent);
             }
         }, delay);
     }
 
     private void refreshSignalLevel() {
-        int res = computeSignalPercent(WifiHelper.getWifiInfo(context).getRssi());
-        int oldSignalLevel = 0;
+        int percent = computeSignalPercent(WifiHelper.getWifiInfo(context).getRssi());
         // The last shown percent is read back from tvSignalPercent, so that text must parse as an int. An
         // unchanged value skips the redraw.
-        oldSignalLevel = Integer.parseInt(binding.tvSignalPercent.getText().toString());
-        if (oldSignalLevel == res) {
+        int oldSignalLevel = Integer.parseInt(binding.tvSignalPercent.getText().toString());
+        if (oldSignalLevel == percent) {
             return;
         } else {
-            binding.tvSignalPercent.setText(String.valueOf(res));
-            updateProgress(res);
+            binding.tvSignalPercent.setText(String.valueOf(percent));
+            updateProgress(percent);
         }
     }
 
@@ -300,13 +297,13 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
     }
 
     @Override
-    public void onSignalUpdated(TrafficSnapshot wifiInfo) {
-        this.wifiInfo = wifiInfo;
+    public void onSignalUpdated(TrafficSnapshot trafficSnapshot) {
+        this.trafficSnapshot = trafficSnapshot;
         if (trafficUpdater == null) {
             trafficUpdater = new TrafficUpdater();
         }
-        // One reused Runnable reads the wifiInfo field when it runs, so the newest snapshot is the
-        // one drawn.
+        // One reused Runnable reads the trafficSnapshot field when it runs, so the newest snapshot is
+        // the one drawn.
         ThreadUtil.runOnUiThread(trafficUpdater);
     }
 
@@ -337,9 +334,9 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
     class TrafficUpdater implements Runnable {
         @Override
         public void run() {
-            // wifiInfo is null until the first onSignalUpdated call.
-            if(wifiInfo != null){
-                MainFragment.this.updateTrafficChart(wifiInfo.rxSpeed, wifiInfo.txSpeed);
+            // trafficSnapshot is null until the first onSignalUpdated call.
+            if(trafficSnapshot != null){
+                MainFragment.this.updateTrafficChart(trafficSnapshot.rxSpeed, trafficSnapshot.txSpeed);
                 refreshSignalLevel();
             }
         }

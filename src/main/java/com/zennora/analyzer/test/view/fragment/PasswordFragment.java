@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.zennora.analyzer.databinding.PasswordBase;
 import com.zennora.analyzer.test.common.util.PrefsHelper;
-import com.zennora.analyzer.test.callback.DeviceListCallback;
-import com.zennora.analyzer.test.impl.DeviceListLoader;
+import com.zennora.analyzer.test.callback.WifiPasswordCallback;
+import com.zennora.analyzer.test.impl.WifiPasswordLoader;
 import com.zennora.analyzer.test.model.WifiPassword;
 import com.zennora.analyzer.test.view.adapter.PasswordAdapter;
 import com.zennora.base.fragment.BaseFragment;
@@ -19,10 +19,10 @@ import com.zennora.base.log.Logger;
 import java.util.ArrayList;
 
 /**
- * Lists stored Wi-Fi passwords from DeviceListLoader and filters them by the search text.
+ * Lists stored Wi-Fi passwords from WifiPasswordLoader and filters them by the search text.
  */
-public class PasswordFragment extends BaseFragment<PasswordBase> implements SearchView.OnQueryTextListener, View.OnClickListener,DeviceListCallback {
-    private DeviceListLoader presenter;
+public class PasswordFragment extends BaseFragment<PasswordBase> implements SearchView.OnQueryTextListener, View.OnClickListener,WifiPasswordCallback {
+    private WifiPasswordLoader loader;
     private PasswordAdapter passwordAdapter;
     private int scrollState = RecyclerView.SCROLL_STATE_IDLE;
 
@@ -43,8 +43,8 @@ public class PasswordFragment extends BaseFragment<PasswordBase> implements Sear
             binding.tvPasswordNotice.setVisibility(View.VISIBLE);
         }
         binding.rlvPassword.setLayoutManager(new LinearLayoutManager(getContext()));
-        presenter = new DeviceListLoader(getContext());
-        presenter.loadDevices(this);
+        loader = new WifiPasswordLoader(getContext());
+        loader.loadPasswords(this);
         // search_src_text comes from the support library's SearchView layout, which is why that R
         // is imported.
         SearchView.SearchAutoComplete searchEditText = (SearchView.SearchAutoComplete) binding.svPassword.findViewById(R.id.search_src_text);
@@ -52,11 +52,11 @@ public class PasswordFragment extends BaseFragment<PasswordBase> implements Sear
     }
 
     @Override
-    public void onDevicesLoaded(ArrayList<WifiPassword> infoList) {
+    public void onPasswordsLoaded(ArrayList<WifiPassword> passwords) {
         // A load into a new list view (the first, or after the view is recreated) makes an adapter
         // of the loaded list; a later load into the same view just notifies it.
         if (passwordAdapter == null || binding.rlvPassword.getAdapter() == null) {
-            passwordAdapter = new PasswordAdapter(getContext(), infoList);
+            passwordAdapter = new PasswordAdapter(getContext(), passwords);
             binding.rlvPassword.setAdapter(passwordAdapter);
         } else {
             passwordAdapter.notifyDataSetChanged();

@@ -12,7 +12,7 @@ import com.wifitest.nettools.wifi.R;
 public class DeviceViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public ImageView icon;
-    public AppCompatButton signButton;
+    public AppCompatButton markButton;
     public TextView ip;
     public TextView brand;
     public TextView name;
@@ -31,7 +31,7 @@ public class DeviceViewHolder extends RecyclerView.ViewHolder {
             // Any type other than 1 or 2 is a device row, and all six views are looked up here.
             container = (LinearLayout) itemView.findViewById(R.id.ll_listview_item);
             icon = (ImageView) itemView.findViewById(R.id.iv_device_icon);
-            signButton = (AppCompatButton) itemView.findViewById(R.id.btn_sign);
+            markButton = (AppCompatButton) itemView.findViewById(R.id.btn_sign);
             brand = (TextView) itemView.findViewById(R.id.tv_device_brand);
             ip = (TextView) itemView.findViewById(R.id.tv_item_ip);
             name = (TextView) itemView.findViewById(R.id.tv_item_device_name);

@@ -12,7 +12,7 @@ import com.zennora.analyzer.test.view.activity.LockScreenActivity;
  * Listens for power and screen-off broadcasts from the app's start: power keeps IS_CHARGING, and a
  * screen-off while charging with the lock-screen switch on opens the lock screen.
  */
-public class NetworkBootstrap {
+public class LockScreenBootstrap {
 
     public void init(Application application) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);

@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager;
 
 import com.test.analyzer.utils.WifiHelper;
 import com.wifitest.nettools.wifi.R;
-import com.zennora.analyzer.test.provider.DeviceProvider;
+import com.zennora.analyzer.test.provider.WifiPasswordProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,15 +14,15 @@ import java.util.List;
 /**
  * The Wi-Fi networks saved on the device, each with its key, from WifiManager's configured networks.
  */
-public class DeviceRepository implements DeviceProvider {
+public class WifiPasswordRepository implements WifiPasswordProvider {
     private Context context;
 
-    public DeviceRepository(Context context) {
+    public WifiPasswordRepository(Context context) {
         this.context = context;
     }
 
     @Override
-    public ArrayList<WifiPassword> getDevices() {
+    public ArrayList<WifiPassword> getPasswords() {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         ArrayList<WifiPassword> list = new ArrayList<>();
         List<WifiConfiguration> configs = wifiManager.getConfiguredNetworks();
