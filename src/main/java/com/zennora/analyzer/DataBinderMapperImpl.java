@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * its tag is anything but that layout's "layout/<name>_0" string.
    */
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unknown layoutId reads as 0 here, skipping straight to the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -141,73 +141,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYDEVICEDETAIL: {
           if("layout/activity_device_detail_0".equals(tag)) {
-            return new com.zennora.analyzer.databinding.ActivityDeviceDetailBinding(mapper, view);
+            return new com.zennora.analyzer.databinding.ActivityDeviceDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_device_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFRAGMENT: {
           if("layout/activity_fragment_0".equals(tag)) {
-            return new com.zennora.analyzer.databinding.ActivityFragmentBinding(mapper, view);
+            return new com.zennora.analyzer.databinding.ActivityFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHELP: {
           if("layout/activity_help_0".equals(tag)) {
-            return new ActivityHelpBinding(mapper, view);
+            return new ActivityHelpBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHISTORY: {
           if("layout/activity_history_0".equals(tag)) {
-            return new ActivityHistoryBinding(mapper, view);
+            return new ActivityHistoryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHISTORYDETAIL: {
           if("layout/activity_history_detail_0".equals(tag)) {
-            return new ActivityHistoryDetailBinding(mapper, view);
+            return new ActivityHistoryDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_history_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOCKSCREEN: {
           if("layout/activity_lock_screen_0".equals(tag)) {
-            return new com.zennora.analyzer.databinding.ActivityLockScreenBinding(mapper, view);
+            return new com.zennora.analyzer.databinding.ActivityLockScreenBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_lock_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBinding(mapper, view);
+            return new ActivityMainBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTING: {
           if("layout/activity_setting_0".equals(tag)) {
-            return new ActivitySettingBinding(mapper, view);
+            return new ActivitySettingBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSIGNAL: {
           if("layout/activity_signal_0".equals(tag)) {
-            return new ActivitySignalBinding(mapper, view);
+            return new ActivitySignalBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_signal is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
-            return new ActivitySplashBinding(mapper, view);
+            return new ActivitySplashBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTIPINTRO: {
           if("layout/activity_tip_intro_0".equals(tag)) {
-            return new ActivityTipIntroBinding(mapper, view);
+            return new ActivityTipIntroBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_tip_intro is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWIFIINFO: {
           if("layout/activity_wifi_info_0".equals(tag)) {
-            return new ActivityWifiInfoBinding(mapper, view);
+            return new ActivityWifiInfoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_wifi_info is invalid. Received: " + tag);
         }
@@ -215,49 +215,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // name.
         case  LAYOUT_DIALOGJSHTTPAUTH: {
           if("layout/dialog_js_http_auth_0".equals(tag)) {
-            return new LoginFormBinding(mapper, view);
+            return new LoginFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_js_http_auth is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGJSPROMPT: {
           if("layout/dialog_js_prompt_0".equals(tag)) {
-            return new DialogJsPromptBinding(mapper, view);
+            return new DialogJsPromptBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_js_prompt is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEVICELIST: {
           if("layout/fragment_device_list_0".equals(tag)) {
-            return new FragmentDeviceListBinding(mapper, view);
+            return new FragmentDeviceListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_device_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAIN: {
           if("layout/fragment_main_0".equals(tag)) {
-            return new FragmentMainBinding(mapper, view);
+            return new FragmentMainBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPASSWORD: {
           if("layout/fragment_password_0".equals(tag)) {
-            return new FragmentPasswordBinding(mapper, view);
+            return new FragmentPasswordBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_password is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTROUTER: {
           if("layout/fragment_router_0".equals(tag)) {
-            return new FragmentRouterBinding(mapper, view);
+            return new FragmentRouterBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_router is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDELOCKSCREENLAYOUT: {
           if("layout/include_lock_screen_layout_0".equals(tag)) {
-            return new IncludeLockScreenLayoutBinding(mapper, view);
+            return new IncludeLockScreenLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_lock_screen_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEVICE: {
           if("layout/item_device_0".equals(tag)) {
-            return new ItemDeviceBinding(mapper, view);
+            return new ItemDeviceBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_device is invalid. Received: " + tag);
         }
@@ -265,19 +265,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // place breaks the match.
         case  LAYOUT_ITEMDEVICELISTTITTLE: {
           if("layout/item_device_list_tittle_0".equals(tag)) {
-            return new ItemDeviceListTitleBinding(mapper, view);
+            return new ItemDeviceListTitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_device_list_tittle is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWTITLE: {
           if("layout/view_title_0".equals(tag)) {
-            return new ViewTitleBinding(mapper, view);
+            return new ViewTitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_title is invalid. Received: " + tag);
         }
         case  LAYOUT_WIFIDEVICECOUNTLAYOUT: {
           if("layout/wifi_device_count_layout_0".equals(tag)) {
-            return new WifiDeviceCountLayoutBinding(mapper, view);
+            return new WifiDeviceCountLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for wifi_device_count_layout is invalid. Received: " + tag);
         }
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * has no tag still throws.
    */
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

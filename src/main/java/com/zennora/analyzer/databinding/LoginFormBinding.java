@@ -71,7 +71,8 @@ public class LoginFormBinding extends LoginFormBindingBase {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // Reading and clearing under the lock ends the pending state that d() reports.
+            // Reading and clearing under the lock ends the pending state that hasPendingBindings()
+            // reports.
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

@@ -3,7 +3,7 @@ package com.zennora.netdiscovery.listener;
 import com.zennora.netdiscovery.data.HostInfo;
 
 /**
- * Hears a NetScanner scan; calls come one at a time on a background thread.
+ * Hears a NetScanner scan; calls come one at a time on the main thread.
  */
 public interface HostScanListener {
 

@@ -14,7 +14,7 @@ public class PingTester {
 	
 	public void ping(String ip) throws Exception{
 		
-		Process runtimeProc = java.lang.Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", ip});
+		Process runtimeProc = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", ip});
 		
 		InputStream inputStream = runtimeProc.getInputStream(); 
 		
@@ -24,10 +24,10 @@ public class PingTester {
 		sb.delete(0, sb.length());
 		
 		try {
-			String s = "";
-			while((s = reader.readLine()) != null)
+			String line;
+			while((line = reader.readLine()) != null)
 			{
-				sb.append(s).append("\n");
+				sb.append(line).append("\n");
 			}
 
 			// Output is drained before waiting, so a full pipe cannot stall the process.
@@ -52,11 +52,11 @@ public class PingTester {
 				return OS_TYPE.UNKNOWN;
 			}
 			
-			String str = sb.toString().substring(sb.toString().indexOf("ttl=") + 4);
+			String afterTtl = sb.toString().substring(sb.toString().indexOf("ttl=") + 4);
 			
 			// The TTL ends at the next space; with none, indexOf gives -1, substring throws and
 			// UNKNOWN results.
-			String ttl = str.substring(0, str.indexOf(" "));
+			String ttl = afterTtl.substring(0, afterTtl.indexOf(" "));
 			
 			if("64".equals(ttl)){
 				return OS_TYPE.UNKNOWN;

@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.concurrent.Callable;
 
-// Jobs 7 and 8 from the app's start: the device scan with its detail screen, and the lock screen
+// From the app's start: the device scan with its detail screen, and the lock screen
 @RunWith(RobolectricTestRunner.class)
-public class DeviceJobsTest {
+public class DeviceScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     // SAFETY: Wi-Fi at 127.0.0.2/29, so every scan pings 127.0.0.1..6 only
