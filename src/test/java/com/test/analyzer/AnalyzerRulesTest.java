@@ -12,9 +12,9 @@ import android.net.wifi.WifiManager;
 
 import com.test.analyzer.data.ChannelInfo;
 import com.test.analyzer.data.WiFiSignalInfo;
-import com.test.analyzer.utils.AppCleaner;
+import com.test.analyzer.utils.AccessPointScanner;
 import com.test.analyzer.utils.ChannelUtils;
-import com.test.analyzer.utils.WifiToggle;
+import com.test.analyzer.utils.SignalInfoLauncher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class AnalyzerRulesTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        AppCleaner.getInstance(app).release();
+        AccessPointScanner.getInstance(app).release();
         wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
     }
 
@@ -67,13 +67,13 @@ public class AnalyzerRulesTest {
                 ShadowScanResult.newInstance("b", "00:00:00:00:00:02", "[ESS]", -85, 2462),
                 ShadowScanResult.newInstance("c", "00:00:00:00:00:03", "[ESS]", -85, 2462),
                 ShadowScanResult.newInstance("d", "00:00:00:00:00:04", "[ESS]", -40, 5180)));
-        AppCleaner cleaner = AppCleaner.getInstance(RuntimeEnvironment.getApplication());
+        AccessPointScanner scanner = AccessPointScanner.getInstance(RuntimeEnvironment.getApplication());
 
-        assertEquals(10, cleaner.getChannelScore(6));
-        assertEquals(10, cleaner.getChannelScore(40));
-        assertTrue(cleaner.getChannelScore(6) > cleaner.getChannelScore(1));
-        assertTrue(cleaner.getChannelScore(1) > cleaner.getChannelScore(11));
-        assertTrue(cleaner.getChannelScore(1) > cleaner.getChannelScore(36));
+        assertEquals(10, scanner.getChannelScore(6));
+        assertEquals(10, scanner.getChannelScore(40));
+        assertTrue(scanner.getChannelScore(6) > scanner.getChannelScore(1));
+        assertTrue(scanner.getChannelScore(1) > scanner.getChannelScore(11));
+        assertTrue(scanner.getChannelScore(1) > scanner.getChannelScore(36));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class AnalyzerRulesTest {
         shadowOf(wifiManager).setConnectionInfo(info);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        WifiToggle.launch(activity, true);
+        SignalInfoLauncher.launch(activity, true);
 
         WiFiSignalInfo shown = (WiFiSignalInfo) shadowOf(activity).getNextStartedActivity()
                 .getSerializableExtra("signal_info");

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.test.analyzer.data.WiFiSignalInfo;
-import com.test.analyzer.utils.AppCleaner;
+import com.test.analyzer.utils.AccessPointScanner;
 import com.test.analyzer.view.activity.SignalInfoActivity;
 import com.test.analyzer.view.fragment.ChannelAssessmentFragment;
 import com.test.analyzer.view.fragment.SignalFragment;
@@ -50,7 +50,7 @@ public class AnalyzerTabsTest {
     @Before
     public void setUp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppCleaner.getInstance(app).release();
+        AccessPointScanner.getInstance(app).release();
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("Home", "00:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -40, 2412),

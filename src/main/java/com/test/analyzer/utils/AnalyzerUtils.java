@@ -3,7 +3,7 @@ package com.test.analyzer.utils;
 import android.content.Context;
 
 /**
- * The analyzer module's set-up: keeps the application context that AppCleaner works with.
+ * The analyzer module's set-up: keeps the application context that AccessPointScanner works with.
  */
 public class AnalyzerUtils {
     private static Context appContext;

@@ -16,13 +16,6 @@ public class ChannelUtils {
     private static final List<Integer> CHANNELS_5G = Arrays.asList(36, 40, 44, 48, 52, 56, 60, 64,
             100, 104, 108, 112, 116, 120, 124, 128, 132, 136, 140, 144, 149, 153, 157, 161, 165);
 
-    /**
-     * The 5 GHz channels in ascending order.
-     */
-    public static List<Integer> getChannels() {
-        return get5GChannels();
-    }
-
     public static List<Integer> get2GChannels() {
         return new ArrayList<>(CHANNELS_2G);
     }

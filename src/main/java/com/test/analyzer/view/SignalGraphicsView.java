@@ -149,11 +149,6 @@ public class SignalGraphicsView extends View {
             return;
         }
 
-        Map<Integer, Integer> channelsLocation = new HashMap<>();
-        for (BarEntry entry : apList) {
-            channelsLocation.put(entry.signal.channel, (entry.signal.startFreq + entry.signal.endFreq) / 2);
-        }
-
         Collections.sort(apList, new Comparator<BarEntry>() {
             @Override
             public int compare(BarEntry lhs, BarEntry rhs) {
@@ -185,7 +180,7 @@ public class SignalGraphicsView extends View {
         Collections.sort(channels);
 
         // totalWidth sums only the merged ranges, so the empty MHz between bands take no
-        // horizontal space. The example above gives 30 + 20 = 50.
+        // horizontal space.
         int width = 0;
         for (Pair<Integer, Integer> p : ranges) {
             width += (p.second - p.first);
@@ -205,12 +200,12 @@ public class SignalGraphicsView extends View {
             for (ApSignal ap : aps) {
                 BarEntry entry = BarEntry.obtain(ap);
                 if (apList != null) {
-                    for (BarEntry be : apList) {
-                        if (TextUtils.equals(be.signal.ssid, ap.ssid)) {
+                    for (BarEntry oldEntry : apList) {
+                        if (TextUtils.equals(oldEntry.signal.ssid, ap.ssid)) {
                             // Each bar animates from the level its same-SSID predecessor was
                             // showing at this moment. With duplicate SSIDs, the last match in the
                             // old list wins.
-                            entry.previousLevel = currentLevel(be, currentTime);
+                            entry.previousLevel = currentLevel(oldEntry, currentTime);
                         }
                     }
                 }
@@ -340,10 +335,10 @@ public class SignalGraphicsView extends View {
             barRect.top += 1;
             barRect.right -= 1;
 
-            LinearGradient myGrad = new LinearGradient(barRect.left, barRect.top, barRect.left,
+            LinearGradient gradient = new LinearGradient(barRect.left, barRect.top, barRect.left,
                     viewHeight - bottomMargin, entry.signal.color & 0xbcd4 | 0x88000000,
                     entry.signal.color & 0xbcd4, Shader.TileMode.REPEAT);
-            paint.setShader(myGrad);
+            paint.setShader(gradient);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawArc(barRect, 180, 180, true, paint);
         } catch (Exception ex) {
@@ -415,7 +410,7 @@ public class SignalGraphicsView extends View {
 
         paint.setStrokeWidth(sidePadding);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         canvas.drawRect(leftMargin,
                 topMargin,
                 viewWidth - rightMargin - sidePadding,
@@ -438,7 +433,7 @@ public class SignalGraphicsView extends View {
         //draw level labels
         textSize = textSizeRatio * viewHeight;
         paint.reset();
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
         paint.setAntiAlias(true);
         for(int i=0; i<levels.length; i++) {
             paint.setTextSize(textSize);

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.test.analyzer.R;
 import com.test.analyzer.binding.AssessmentBindingBase;
 import com.test.analyzer.data.ChannelInfo;
-import com.test.analyzer.utils.AppCleaner;
+import com.test.analyzer.utils.AccessPointScanner;
 import com.test.analyzer.utils.ChannelUtils;
+import com.test.analyzer.utils.SignalInfoLauncher;
 import com.test.analyzer.utils.WifiHelper;
-import com.test.analyzer.utils.WifiToggle;
 import com.test.analyzer.view.AssessmentStarsFrameLayout;
 import com.zennora.base.ad.AdManager;
 import com.zennora.base.ad.ResultCallback;
@@ -66,11 +66,12 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
         binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // After the ad attempt, WifiToggle.launch gets true when the ad was not shown.
+                // After the ad attempt, SignalInfoLauncher.launch gets true when the ad was not
+                // shown.
                 AdManager.getInstance().showAd(new ResultCallback() {
                     @Override
                     public void onResult(boolean showSuccess) {
-                        WifiToggle.launch(context, !showSuccess);
+                        SignalInfoLauncher.launch(context, !showSuccess);
                     }
                 });
             }
@@ -117,10 +118,10 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
         // if the current channel is in that band.
         binding.tvAssessment2g.performClick();
 
-        ChannelInfo channelInfo = AppCleaner.getInstance(context).getCurrentChannel();
+        ChannelInfo channelInfo = AccessPointScanner.getInstance(context).getCurrentChannel();
         if (channelInfo != null) {
             binding.tvAssessmentCurrentChannel.setText("" + channelInfo.channel);
-            binding.assessmentStars.setStar(AppCleaner.getInstance(context).getChannelScore(channelInfo.channel));
+            binding.assessmentStars.setStar(AccessPointScanner.getInstance(context).getChannelScore(channelInfo.channel));
         }
 
         String recommendChannelStrs = "";
@@ -181,7 +182,7 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
         for (int i = 0; i < channels.size(); i++) {
             ChannelScore score = new ChannelScore();
             score.channel = channels.get(i);
-            score.score = AppCleaner.getInstance(context).getChannelScore(channels.get(i));
+            score.score = AccessPointScanner.getInstance(context).getChannelScore(channels.get(i));
 
             channelScoreList.add(score);
         }
@@ -199,8 +200,7 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = context.getLayoutInflater().inflate(R.layout.assessment_list_item, parent, false);
             // RecyclerView.ViewHolder is abstract, so an empty anonymous subclass is used.
-            final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {};
-            return holder;
+            return new RecyclerView.ViewHolder(view) {};
         }
 
         @Override
@@ -219,7 +219,7 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
                     AdManager.getInstance().showAd(new ResultCallback() {
                         @Override
                         public void onResult(boolean showSuccess) {
-                            WifiToggle.launch(context, !showSuccess);
+                            SignalInfoLauncher.launch(context, !showSuccess);
                         }
                     });
                 }
@@ -242,7 +242,8 @@ public class ChannelAssessmentFragment extends BaseFragment<AssessmentBindingBas
     }
 
     /**
-     * Pairs a channel number with its AppCleaner score. updateView treats 10 as the top score.
+     * Pairs a channel number with its AccessPointScanner score. updateView treats 10 as the top
+     * score.
      */
     private class ChannelScore {
         private int channel;

@@ -1,7 +1,6 @@
 package com.test.analyzer.view.fragment;
 
 import android.graphics.Color;
-import android.net.wifi.ScanResult;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,12 +9,12 @@ import com.test.analyzer.R;
 import com.test.analyzer.binding.WifiSignalBindingBase;
 import com.test.analyzer.data.ChannelInfo;
 import com.test.analyzer.data.WiFiSignalInfo;
-import com.test.analyzer.utils.AppCleaner;
+import com.test.analyzer.utils.AccessPointScanner;
 import com.test.analyzer.utils.ChannelUtils;
 import com.test.analyzer.utils.Pair;
+import com.test.analyzer.utils.SignalInfoLauncher;
 import com.test.analyzer.utils.UniqueArrayList;
 import com.test.analyzer.utils.WifiHelper;
-import com.test.analyzer.utils.WifiToggle;
 import com.test.analyzer.view.SignalGraphicsView;
 import com.zennora.base.ad.AdManager;
 import com.zennora.base.ad.ResultCallback;
@@ -35,7 +34,7 @@ import java.util.Map;
 public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
     implements View.OnClickListener {
 
-    private AppCleaner wifiInfoHelper;
+    private AccessPointScanner wifiInfoHelper;
     /**
      * This decides which band onVisible redraws. onClick keeps it opposite to
      * channelStyle.is5G.
@@ -66,7 +65,7 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
                 AdManager.getInstance().showAd(new ResultCallback() {
                     @Override
                     public void onResult(boolean showSuccess) {
-                        WifiToggle.launch(context, !showSuccess);
+                        SignalInfoLauncher.launch(context, !showSuccess);
                     }
                 });
             }
@@ -119,9 +118,8 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
 
     private void loadData() {
         // wifiInfoHelper is set only here. onVisible, onClick and onStop all depend on it.
-        wifiInfoHelper = AppCleaner.getInstance(context);
-        List<WiFiSignalInfo> wiFiSignalInfoList = wifiInfoHelper.getSignalInfos();
-        showBand24(wiFiSignalInfoList);
+        wifiInfoHelper = AccessPointScanner.getInstance(context);
+        showBand24(wifiInfoHelper.getSignalInfos());
     }
 
     private void setupChart() {
@@ -169,7 +167,7 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
             // even with no APs. HashMap iteration order is unspecified, so these bars are not
             // added in channel order.
             SignalGraphicsView.ApSignal apSignal =
-                    SignalGraphicsView.ApSignal.obtain((ScanResult) null);
+                    SignalGraphicsView.ApSignal.obtain(null);
 
             apSignal.setStartFreq(freqPair.first);
             apSignal.setEndFreq(freqPair.second);
@@ -185,7 +183,7 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
                 continue;
             }
             SignalGraphicsView.ApSignal apSignal =
-                    SignalGraphicsView.ApSignal.obtain((ScanResult) null);
+                    SignalGraphicsView.ApSignal.obtain(null);
 
             apSignal.setSsid(wiFiSignalInfo.SSID);
             apSignal.setLevel(wiFiSignalInfo.level);
@@ -214,7 +212,7 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
             }
 
             SignalGraphicsView.ApSignal apSignal =
-                    SignalGraphicsView.ApSignal.obtain((ScanResult) null);
+                    SignalGraphicsView.ApSignal.obtain(null);
 
             apSignal.setSsid(wiFiSignalInfo.SSID);
             apSignal.setLevel(wiFiSignalInfo.level);
@@ -238,7 +236,7 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
             // Any exception while padding is swallowed, and the chart is then drawn without
             // padding.
             try {
-                List<Integer> channels = ChannelUtils.getChannels();
+                List<Integer> channels = ChannelUtils.get5GChannels();
 
                 // These are positions in the ChannelUtils list. Neighbours are the adjacent
                 // entries in that list, not the channel number ±1.
@@ -249,18 +247,18 @@ public class SignalFragment extends BaseFragment<WifiSignalBindingBase>
                 // neighbouring entry exists in the list.
                 if (minChannelBegin > 0) {
                     SignalGraphicsView.ApSignal apSignal =
-                            SignalGraphicsView.ApSignal.obtain((ScanResult) null);
+                            SignalGraphicsView.ApSignal.obtain(null);
                     apSignal.setSsid("");
                     apSignal.setLevel(-100);
                     apSignal.setChannel(channels.get(minChannelBegin - 1));
-                    ChannelInfo channelInfo0 = ChannelUtils.getChannelInfo(ChannelUtils.toFrequency(channels.get(minChannelBegin - 1)));
-                    apSignal.setStartFreq(channelInfo0.getStartFrequency());
-                    apSignal.setEndFreq(channelInfo0.getEndFrequency());
+                    ChannelInfo channelInfo = ChannelUtils.getChannelInfo(ChannelUtils.toFrequency(channels.get(minChannelBegin - 1)));
+                    apSignal.setStartFreq(channelInfo.getStartFrequency());
+                    apSignal.setEndFreq(channelInfo.getEndFrequency());
                     signals.add(apSignal);
                 }
                 if (maxChannelEnd + 1 < channels.size()) {
                     SignalGraphicsView.ApSignal apSignal =
-                            SignalGraphicsView.ApSignal.obtain((ScanResult) null);
+                            SignalGraphicsView.ApSignal.obtain(null);
                     apSignal.setSsid("");
                     apSignal.setLevel(-100);
                     apSignal.setChannel(channels.get(maxChannelEnd + 1));

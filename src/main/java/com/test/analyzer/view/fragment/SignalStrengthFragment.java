@@ -15,9 +15,9 @@ import com.test.analyzer.R;
 import com.test.analyzer.binding.SignalIntensityBindingBase;
 import com.test.analyzer.data.ChannelInfo;
 import com.test.analyzer.data.WiFiSignalInfo;
-import com.test.analyzer.utils.AppCleaner;
+import com.test.analyzer.utils.AccessPointScanner;
+import com.test.analyzer.utils.SignalInfoLauncher;
 import com.test.analyzer.utils.WifiHelper;
-import com.test.analyzer.utils.WifiToggle;
 import com.test.analyzer.view.ProgressView;
 import com.test.analyzer.view.activity.SignalInfoActivity;
 import com.zennora.base.fragment.BaseFragment;
@@ -56,12 +56,12 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
         binding.lvWifiInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The toggle gets the opposite of the queried flag, and only once the query
+                // The launcher gets the opposite of the queried flag, and only once the query
                 // answers.
                 StateManager.getInstance().query(new StateCallback() {
                     @Override
                     public void onResult(boolean isShowRed) {
-                        WifiToggle.launch(context, !isShowRed);
+                        SignalInfoLauncher.launch(context, !isShowRed);
                     }
                 });
             }
@@ -87,7 +87,7 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
             connectedSSID = "-";
         WifiInfo wifiInfo = WifiHelper.getWifiInfo(context);
         binding.tvSignalStrength.setText(wifiInfo.getRssi() + " dBm");
-        List<WiFiSignalInfo> data = AppCleaner.getInstance(context).getSignalInfos();
+        List<WiFiSignalInfo> data = AccessPointScanner.getInstance(context).getSignalInfos();
         // When there is no scan list, only the RSSI label is updated and every other label keeps
         // its earlier text.
         if (data == null)
@@ -95,28 +95,28 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
 
         binding.tvSignalIntensityConnectedSsid.setText(connectedSSID);
         binding.tvSignalIntensityIp.setText(WifiHelper.getIpAddress(context));
-        ChannelInfo channelInfo = AppCleaner.getInstance(context).getCurrentChannel();
+        ChannelInfo channelInfo = AccessPointScanner.getInstance(context).getCurrentChannel();
 
         // The shown frequency is the integer midpoint of the channel bounds, so 2401 and 2423 give
         // 2412.
         binding.tvSignalIntensityChannel.setText(channelInfo.channel + "(" + (channelInfo.getStartFrequency() + channelInfo.getEndFrequency()) / 2 + " MHz)");
         binding.tvSignalIntensitySpeed.setText(WifiHelper.getLinkSpeed(context) + "Mbps");
-        int mWiFi2GHzCount = 0;
-        int mWiFi5GHzCount = 0;
+        int count2GHz = 0;
+        int count5GHz = 0;
         ChannelInfo.Ranges range;
         // A range that is neither 2G nor 5G adds to data.size() but to neither band count.
         for (WiFiSignalInfo info : data) {
             range = info.channelInfo.range;
             if (ChannelInfo.Ranges.Channel_2G.equals(range)) {
-                mWiFi2GHzCount++;
+                count2GHz++;
             }
             if (ChannelInfo.Ranges.Channel_5G.equals(range)) {
-                mWiFi5GHzCount++;
+                count5GHz++;
             }
         }
-        binding.tvSignalIntensityTitleSsidCount.setText("WiFi " + data.size() + " （ " + mWiFi2GHzCount + " )");
-        binding.tvSignalIntensityTitle5g.setText("5GHz : " + mWiFi5GHzCount);
-        binding.tvSignalIntensityTitle2g.setText("2.4GHz : " + mWiFi2GHzCount);
+        binding.tvSignalIntensityTitleSsidCount.setText("WiFi " + data.size() + " （ " + count2GHz + " )");
+        binding.tvSignalIntensityTitle5g.setText("5GHz : " + count5GHz);
+        binding.tvSignalIntensityTitle2g.setText("2.4GHz : " + count2GHz);
         if(signalAdapter == null) {
             signalAdapter = new SignalAdapter();
             signalAdapter.setSignals(data);
@@ -137,14 +137,14 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new SignalItemHolder(context.getLayoutInflater().inflate(R.layout.adapter_signal_intensity_list_item, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // ssid
-            final WiFiSignalInfo signal = signals.get(i);
+            final WiFiSignalInfo signal = signals.get(position);
             // Read on every bind, so a row's highlight follows the current connection when rows
             // are rebound.
             String connectedBssid = WifiHelper.getBssid(context);
@@ -220,13 +220,13 @@ public class SignalStrengthFragment extends BaseFragment<SignalIntensityBindingB
             } else {
                 for (WiFiSignalInfo info : signals) {
                     boolean isMatch = false;
-                    for(WiFiSignalInfo tmp : this.signals) {
+                    for(WiFiSignalInfo known : this.signals) {
                         // Every stored entry needs a non-null BSSID. The loop does not stop at the
                         // first match, so duplicates all get the new level.
-                        if (tmp.BSSID.equals(info.BSSID)) {
+                        if (known.BSSID.equals(info.BSSID)) {
                             isMatch = true;
-                            if (tmp.level != info.level) {
-                                tmp.level = info.level;
+                            if (known.level != info.level) {
+                                known.level = info.level;
                             }
                         }
                     }

@@ -24,7 +24,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import com.test.analyzer.utils.AppCleaner;
+import com.test.analyzer.utils.AccessPointScanner;
 import com.test.analyzer.view.fragment.ChannelAssessmentFragment;
 import com.test.analyzer.view.fragment.SignalFragment;
 import com.test.analyzer.view.fragment.SignalStrengthFragment;
@@ -209,17 +209,17 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
 
     @Override
     public void onBackPressed() {
-        // A back press may show the rating dialog instead of leaving. AppCleaner is released here
-        // only when the activity actually goes back.
+        // A back press may show the rating dialog instead of leaving. AccessPointScanner is
+        // released here only when the activity actually goes back.
         if (!showRateDialogIfNeeded()) {
-            AppCleaner.getInstance(this).release();
+            AccessPointScanner.getInstance(this).release();
             super.onBackPressed();
         }
     }
 
     @Override
     protected void onDestroy() {
-        AppCleaner.getInstance(this).release();
+        AccessPointScanner.getInstance(this).release();
         BoosterApplication.getInstance().resetStopTime();
         super.onDestroy();
     }

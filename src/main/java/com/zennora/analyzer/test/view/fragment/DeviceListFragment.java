@@ -14,8 +14,8 @@ import android.widget.Toast;
 import com.zennora.analyzer.databinding.DeviceListBase;
 import com.zennora.analyzer.test.common.util.ActivityNavigator;
 import com.zennora.analyzer.test.common.util.ThreadUtil;
+import com.test.analyzer.utils.SignalInfoLauncher;
 import com.test.analyzer.utils.WifiHelper;
-import com.test.analyzer.utils.WifiToggle;
 import com.zennora.analyzer.test.presenter.DeviceListPresenter;
 import com.zennora.analyzer.test.callback.ScanCallback;
 import com.zennora.analyzer.test.impl.DeviceListPresenterImpl;
@@ -110,7 +110,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListBase> implements 
             //重新扫描
             presenter.startScan();
         } else if (id == R.id.ll_header) {
-            WifiToggle.launch(context, true);
+            SignalInfoLauncher.launch(context, true);
         }
     }
 

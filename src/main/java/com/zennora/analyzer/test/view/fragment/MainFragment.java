@@ -20,8 +20,8 @@ import com.zennora.analyzer.test.common.util.ActivityNavigator;
 import com.zennora.analyzer.test.common.util.AppLauncher;
 import com.zennora.analyzer.test.common.util.ThreadUtil;
 import com.zennora.analyzer.test.common.util.ToastUtil;
+import com.test.analyzer.utils.SignalInfoLauncher;
 import com.test.analyzer.utils.WifiHelper;
-import com.test.analyzer.utils.WifiToggle;
 import com.zennora.analyzer.test.presenter.SpeedMonitor;
 import com.zennora.analyzer.test.callback.SignalCallback;
 import com.zennora.analyzer.test.impl.SignalSpeedMonitor;
@@ -106,7 +106,7 @@ public class MainFragment extends BaseFragment<FragmentMainBase> implements View
         if (id == R.id.av_progress_signal || id == R.id.cl_container || id == R.id.lv_status || id == R.id.tv_wifi_name) {
             // The flag passed is the negation of the grant result, so it is true when permission
             // was denied.
-            WifiToggle.launch(context, !granted);
+            SignalInfoLauncher.launch(context, !granted);
         } else if (id == R.id.lv_router_settings) {
             ActivityNavigator.openRouterSettings(context);
         } else if (id == R.id.lv_wifi_security) {

@@ -11,7 +11,7 @@ import com.test.analyzer.view.activity.SignalInfoActivity;
 /**
  * Opens SignalInfoActivity for the connected network.
  */
-public class WifiToggle {
+public class SignalInfoLauncher {
     public static final String EXTRA_FLAG = "flag";
 
     /**
@@ -20,7 +20,7 @@ public class WifiToggle {
      */
     public static void launch(Context context, boolean flag) {
         WiFiSignalInfo connected = null;
-        for (WiFiSignalInfo info : AppCleaner.getInstance(context).readSignalInfos()) {
+        for (WiFiSignalInfo info : AccessPointScanner.getInstance(context).readSignalInfos()) {
             if (info.isMine) {
                 connected = info;
             }

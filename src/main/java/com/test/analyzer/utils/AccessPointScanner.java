@@ -17,9 +17,9 @@ import java.util.List;
  * The access points around, from WifiManager's scan results: keeps scanning while a screen asks
  * for them (until stop or release), knows the connection's channel, and scores channels.
  */
-public class AppCleaner {
+public class AccessPointScanner {
     private static final long SCAN_INTERVAL_MS = 10000;
-    private static AppCleaner instance;
+    private static AccessPointScanner instance;
 
     private final WifiManager wifiManager;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -32,14 +32,14 @@ public class AppCleaner {
         }
     };
 
-    private AppCleaner(Context context) {
+    private AccessPointScanner(Context context) {
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
     }
 
-    public static synchronized AppCleaner getInstance(Context context) {
+    public static synchronized AccessPointScanner getInstance(Context context) {
         if (instance == null) {
             Context app = AnalyzerUtils.getContext();
-            instance = new AppCleaner(app != null ? app : context.getApplicationContext());
+            instance = new AccessPointScanner(app != null ? app : context.getApplicationContext());
         }
         return instance;
     }
@@ -103,7 +103,7 @@ public class AppCleaner {
 
     public void release() {
         stop();
-        synchronized (AppCleaner.class) {
+        synchronized (AccessPointScanner.class) {
             instance = null;
         }
     }
